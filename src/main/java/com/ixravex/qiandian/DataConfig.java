@@ -1,0 +1,30 @@
+package com.ixravex.qiandian;
+
+public interface DataConfig {
+    String KEY_PARAM_THUMBNAIL = "video_thumbnail";
+    int VIDEO_FROM_BLOG = -1;
+    //    未知来源 0
+    int VIDEO_FROM_OTHER = 0;
+    //    来源多媒体 1
+    int VIDEO_FROM_MULTI_MEDIA = 1;
+    //    来源小视频 2
+    int VIDEO_FROM_SHORT_VIDEO = 2;
+
+    String SHARE_INSTALL_TYPE_GOODS = "1";
+    String SHARE_INSTALL_TYPE_SERVICE_GOODS = "2";
+    String SHARE_INSTALL_TYPE_VIDEO = "3";
+    String SHARE_INSTALL_TYPE_PAY_SERVICE = "4";
+
+    int NUMBER_PIC_REFUND = 3;
+    int NUMBER_PICTURE_GOODS_EVALUATE_SHOW = 6;
+    int NUMBER_PICTURE_GOODS_EDIT_IMAGE = 9;
+    int NUMBER_PICTURE_GOODS_EDIT_DETAIL = 9;
+    int NUMBER_PICTURE_GOODS_DETAIL_EVALUATE_SHOW = 4;
+    int NUMBER_PICTURE_SERVICE_DETAIL_SHOW = 3;
+    int NUMBER_PICTURE_SERVICE_EVALUATE_DETAIL_SHOW = 9;
+    int NUMBER_PICTURE_BLOG_LIST_SHOW = 3;
+    int NUMBER_PICTURE_BLOG_DETAIL_SHOW = 9;
+    int NUMBER_PIC_SERVICE_EVALUATE = 12;
+    int NUMBER_PIC_ORDER_EVALUATE = 9;
+    int NUMBER_PIC_BLOG = 9;
+}

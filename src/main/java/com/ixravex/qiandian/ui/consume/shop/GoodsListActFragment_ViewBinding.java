@@ -1,0 +1,28 @@
+package com.ixravex.qiandian.ui.consume.shop;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.view.rv.RvLayout;
+
+public class GoodsListActFragment_ViewBinding implements Unbinder {
+  private GoodsListActFragment target;
+
+  public GoodsListActFragment_ViewBinding(GoodsListActFragment target, View source) {
+    this.target = target;
+
+    target.rvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'rvLayout'", RvLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    GoodsListActFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvLayout = null;
+  }
+}

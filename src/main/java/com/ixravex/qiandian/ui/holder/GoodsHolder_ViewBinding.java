@@ -1,0 +1,60 @@
+package com.ixravex.qiandian.ui.holder;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixravex.baseui.widget.CornerImageView;
+import com.ixravex.qiandian.R;
+
+/**
+ * Fills GoodsHolder's ten package-visible view fields by id. This class must sit in the same
+ * package as the holder for those writes to compile.
+ */
+public class GoodsHolder_ViewBinding implements Unbinder {
+  private GoodsHolder target;
+
+  /**
+   * All lookups are required. A layout lacking any of these ids, or using another view class for
+   * one, throws here when the holder is built.
+   */
+  public GoodsHolder_ViewBinding(GoodsHolder target, View source) {
+    this.target = target;
+
+    target.goodsImg = Utils.findRequiredViewAsType(source, R.id.goods_img, "field 'goodsImg'", CornerImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", AppCompatTextView.class);
+    target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", AppCompatImageView.class);
+    target.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", AppCompatTextView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", AppCompatTextView.class);
+    target.tvCommission = Utils.findRequiredViewAsType(source, R.id.tv_commission, "field 'tvCommission'", AppCompatTextView.class);
+    target.vCommission = Utils.findRequiredViewAsType(source, R.id.v_commission, "field 'vCommission'", FrameLayout.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", AppCompatTextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", AppCompatTextView.class);
+  }
+
+  /**
+   * May run only once. The target is cleared before the fields, so a second call throws.
+   */
+  @Override
+  public void unbind() {
+    GoodsHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.goodsImg = null;
+    target.tvName = null;
+    target.tvPrice = null;
+    target.ivVip = null;
+    target.tvVip = null;
+    target.tvDiscount = null;
+    target.tvCommission = null;
+    target.vCommission = null;
+    target.tvTip = null;
+    target.tvCount = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.ixravex.qiandian.ui.personal;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.view.rv.RvLayout;
+
+/**
+ * Binds MsgActivity's title text, title bar and list, plus a back button that has no field on the
+ * activity. unbind() reverses each assignment made here.
+ */
+public class MsgActivity_ViewBinding implements Unbinder {
+  private MsgActivity target;
+
+  private View view2131296932;
+
+  public MsgActivity_ViewBinding(MsgActivity target) {
+    // With no source view given, lookups run against the window's decor view, so the layout must
+    // already be set when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MsgActivity_ViewBinding(final MsgActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.vTitle = Utils.findRequiredViewAsType(source, R.id.v_title, "field 'vTitle'", FrameLayout.class);
+    target.rvLayout = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'rvLayout'", RvLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    // The back button is held only here, so unbind() can detach its listener.
+    view2131296932 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MsgActivity target = this.target;
+    // A second unbind() fails fast instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.vTitle = null;
+    target.rvLayout = null;
+
+    view2131296932.setOnClickListener(null);
+    view2131296932 = null;
+  }
+}
