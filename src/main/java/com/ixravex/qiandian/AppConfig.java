@@ -55,7 +55,8 @@ public class AppConfig {
     }
 
     public static String getServerRoot() {
-        return test ? SERVER_ROOT : ROOT;
+        // The "server.root" system property points the app at another server, e.g. a local one.
+        return test ? SERVER_ROOT : System.getProperty("server.root", ROOT);
     }
 
     public static String getMapUrl() {

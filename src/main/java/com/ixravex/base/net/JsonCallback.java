@@ -14,7 +14,7 @@ import com.lzy.okgo.request.base.Request;
 import com.ixravex.base.base.BaseApplication;
 import com.ixravex.base.model.BaseModel;
 import com.ixravex.base.model.SimpleModel;
-import com.ixravex.base.util.ToastUtil;
+import com.ixravex.qiandian.util.ToastUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

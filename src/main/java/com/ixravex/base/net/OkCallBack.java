@@ -6,7 +6,7 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.exception.HttpException;
 import com.lzy.okgo.exception.StorageException;
 import com.ixravex.base.base.BaseApplication;
-import com.ixravex.base.util.ToastUtil;
+import com.ixravex.qiandian.util.ToastUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.ixravex.base.base.BaseApplication;
+import com.ixravex.qiandian.util.ToastUtil;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;

@@ -1,0 +1,4 @@
+package com.ixravex.qiandian.bean;
+
+public class OrderInvitationShare {
+}

@@ -1,0 +1,5 @@
+package com.ixravex.qiandian.ui.dialog;
+
+public interface OnTipsSubmitListener {
+    void onSubmit();
+}

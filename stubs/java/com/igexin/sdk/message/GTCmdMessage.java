@@ -1,0 +1,10 @@
+// Stand-in for the Getui push SDK (not served; push server): only the members this app calls. No push arrives.
+package com.igexin.sdk.message;
+
+public class GTCmdMessage {
+    private int action;
+
+    public int getAction() {
+        return action;
+    }
+}

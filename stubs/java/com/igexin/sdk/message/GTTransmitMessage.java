@@ -1,0 +1,5 @@
+// Stand-in for the Getui push SDK (not served; push server): only the members this app calls. No push arrives.
+package com.igexin.sdk.message;
+
+public class GTTransmitMessage {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Umeng U-Share (not served): only the members this app calls; nothing is shared or signed in.
+package com.umeng.socialize;
+
+public class UMShareConfig {
+    public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Umeng U-Share (not served): only the members this app calls; nothing is shared or signed in.
+package com.umeng.socialize.handler;
+
+public abstract class UMSSOHandler {
+}
