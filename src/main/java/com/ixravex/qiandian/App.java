@@ -29,6 +29,7 @@ import com.ixravex.qiandian.bean.SettingHomeTab;
 import com.ixravex.qiandian.bean.SettingOrder;
 import com.ixravex.qiandian.bean.SettingSystem;
 import com.ixravex.qiandian.bean.SettingVoucherHome;
+import com.ixravex.qiandian.getui.CuIntentService;
 import com.ixravex.qiandian.model.GoodsRelation;
 import com.ixravex.qiandian.model.PlaySts;
 import com.ixravex.qiandian.model.SysInfo;
@@ -36,9 +37,12 @@ import com.ixravex.qiandian.net.JsonNetWorker;
 import com.ixravex.qiandian.net.OkCallBack;
 import com.ixravex.qiandian.ui.dialog.GuideDialog;
 import com.ixravex.qiandian.ui.dialog.NoticeDialog;
+import com.ixravex.qiandian.ui.login.SplashActivity;
+import com.ixravex.qiandian.ui.login.LoginActivity;
 import com.ixravex.qiandian.uniappmodule.TestModule;
 import com.ixravex.qiandian.uniappmodule.WXLaunchMiniUtil;
 import com.ixravex.qiandian.util.ComposeFactory;
+import com.ixravex.qiandian.util.ToastUtil;
 import com.ixravex.qiandian.util.UploadUtil;
 import com.lzy.okgo.model.Response;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
@@ -91,6 +95,7 @@ public class App extends BaseApplication {
         super.onCreate();
         readLoginInfo();
         PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, CuIntentService.class);
         DCUniMPSDK.getInstance().registerUniModule("TestModule", TestModule.class);
         WXLaunchMiniUtil.setApi(getMsgApi());
     }
@@ -196,6 +201,10 @@ public class App extends BaseApplication {
         return showHomeBall;
     }
 
+    public void setShowHomeBall(boolean showHomeBall) {
+        this.showHomeBall = showHomeBall;
+    }
+
     @Override
     public void savaAddressOnline(String province, String city, String district, String street, String address) {
         if (!checkLogin()) return;
@@ -288,13 +297,19 @@ public class App extends BaseApplication {
         toLogin(null);
     }
 
+    /**
+     * Opens the login screen from outside any activity, showing msg first when there is one. A
+     * login screen already on top is left as it is, so parallel expired-token replies open one.
+     */
     @Override
     public void toLogin(String msg) {
+        if (!StringUtils.isEmpty(msg)) ToastUtil.showShort(msg);
+        if (ActivityUtils.getTopActivity() instanceof LoginActivity) return;
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 
-    /**
-     * Starts the app again from its launcher screen.
-     */
     @Override
     public void toSplash() {
         Intent intent = new Intent(this, reStartApp());
@@ -302,17 +317,9 @@ public class App extends BaseApplication {
         startActivity(intent);
     }
 
-    /**
-     * The launcher activity, as the manifest declares it.
-     */
     @Override
     public Class<? extends Activity> reStartApp() {
-        try {
-            Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
-            return Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return SplashActivity.class;
     }
 
     @Override
@@ -375,6 +382,10 @@ public class App extends BaseApplication {
 
     public SettingHome getSettingHome() {
         return settingHome;
+    }
+
+    public void setSettingHome(SettingHome settingHome) {
+        this.settingHome = settingHome;
     }
 
     public SettingHomeTab getSettingHomeTab() {

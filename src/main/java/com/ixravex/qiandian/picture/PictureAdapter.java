@@ -21,7 +21,7 @@ import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.model.ImageDto;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Grid adapter for a set of images or videos. It can cap the number of cells shown and mark the
@@ -33,7 +33,7 @@ public class PictureAdapter extends BaseAdapter {
     public static final int STYLE_MORE_END_PIC = 2;//最后一张显示 x
     public static final int STYLE_MORE_END_PIC_MASK = 3;//最后一张 蒙版 x
     private final Context context;
-    private final ArrayList<ImageDto> imageDtos;
+    private final List<ImageDto> imageDtos;
     private final FrameLayout.LayoutParams lp;//图片尺寸
     private final int MAX_NUMBER; //0 不限制 其他数字为限制的长度
     private final String videoId;
@@ -46,7 +46,7 @@ public class PictureAdapter extends BaseAdapter {
      * maxSize 0 picks a preset height from the item count; otherwise maxSize is the number of
      * cells per row.
      */
-    public PictureAdapter(Context context, String videoId, String videoCover, ArrayList<ImageDto> imageDtos1, int styleMore, int maxSize, int maxNumber) {
+    public PictureAdapter(Context context, String videoId, String videoCover, List<ImageDto> imageDtos1, int styleMore, int maxSize, int maxNumber) {
         this.context = context;
         this.imageDtos = imageDtos1;
         this.videoId = videoId;

@@ -49,7 +49,7 @@ public class RecordServiceDataAdapter extends BaseRvAdapter<RecordDto> {
     }
 
     @Override
-    protected void changeRefresh(RecyclerView.ViewHolder holder, int position, List<RecordDto> data) {
+    protected void changeRefresh(RecyclerView.ViewHolder holder, int position, List data) {
 
     }
 

@@ -70,7 +70,7 @@ public class RecordWithdrawAdapter extends BaseRvAdapter<RecordDto> {
     }
 
     @Override
-    protected void changeRefresh(RecyclerView.ViewHolder holder, int position, List<RecordDto> data) {
+    protected void changeRefresh(RecyclerView.ViewHolder holder, int position, List data) {
 
     }
 

@@ -110,7 +110,7 @@ public class RedPacketRecordAdapter extends BaseRvAdapter<InvitationDto> {
     }
 
     @Override
-    protected void changeRefresh(RecyclerView.ViewHolder holder, int position, List<InvitationDto> data) {
+    protected void changeRefresh(RecyclerView.ViewHolder holder, int position, List data) {
 
     }
 

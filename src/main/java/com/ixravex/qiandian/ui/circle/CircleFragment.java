@@ -48,7 +48,6 @@ import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.qiandian.ui.CityActivity;
 import com.ixravex.qiandian.ui.blog.BlogAddActivity;
 import com.ixravex.qiandian.ui.blog.BlogCircleFragment;
-import com.ixravex.qiandian.ui.consume.BannerDto;
 import com.ixravex.qiandian.ui.consume.CostcoTypeVpAdapter;
 import com.ixravex.qiandian.ui.consume.HomeInfo;
 import com.ixravex.qiandian.ui.dialog.LocationSwitchPop;
@@ -452,8 +451,7 @@ public class CircleFragment extends BaseFragment {
 
     private void setTopBarUI() {
         bv.setBannerList(homeInfo.getBanners());
-        ArrayList<BannerDto> banners = new ArrayList<>(homeInfo.getMainChannels());
-        CostcoTypeVpAdapter adapter = new CostcoTypeVpAdapter(getContext(), 2, null, banners);
+        CostcoTypeVpAdapter adapter = new CostcoTypeVpAdapter(getContext(), 2, null, homeInfo.getMainChannels());
         vType.setAdapter(adapter);
         // Requires at least one top channel. An empty list throws IndexOutOfBoundsException.
         ImageWorker.loadPic(this, homeInfo.getTopChannels().get(0).getImage_url(), ivService);

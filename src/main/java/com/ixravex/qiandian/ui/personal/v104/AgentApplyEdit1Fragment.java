@@ -122,6 +122,8 @@ public class AgentApplyEdit1Fragment extends BaseFragment {
     AppCompatImageView vBottomBg;
     @BindView(R.id.iv0)
     AppCompatImageView iv0;
+    @BindView(R.id.iv1)
+    AppCompatImageView iv1;
     @BindView(R.id.t_title)
     TextView tTitle;
     @BindView(R.id.t_content)

@@ -1,0 +1,110 @@
+// Stand-in server for the app's API: serves public/v2/appUserApi/ on loopback from an in-memory store.
+package com.ixravex.server;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class LocalServer {
+    static final String PREFIX = "/public/v2/appUserApi/";
+
+    private final Store store;
+    private final Map<String, Routes.Route> routes = Routes.table();
+    private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "local-server");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private LocalServer(String seedPath, int port) throws IOException {
+        store = new Store(seedPath);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(pool);
+        http.start();
+    }
+
+    /** Starts on a free loopback port with a fresh store from the seed file. */
+    public static LocalServer start(String seedPath) {
+        return start(seedPath, 0);
+    }
+
+    static LocalServer start(String seedPath, int port) {
+        try {
+            return new LocalServer(seedPath, port);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the local server: " + e.getMessage(), e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The value for the "server.root" system property. */
+    public String root() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Routes.Route route = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
+            if (route == null) {
+                send(ex, 404, Reply.fail("404", "接口不存在"));
+                return;
+            }
+            Req req = Req.parse(ex);
+            String body;
+            synchronized (store) {
+                JSONObject reply;
+                try {
+                    if (!req.signOk()) throw new Reply.Fail("101", "签名错误");
+                    req.user = store.userByToken(req.token());
+                    if (route.login && req.user == null) throw new Reply.Fail("102", "请先登录");
+                    reply = Reply.ok(route.shape, route.handler.handle(req, store));
+                } catch (Reply.Fail f) {
+                    reply = Reply.fail(f.code, f.getMessage());
+                }
+                body = reply.toJSONString();
+            }
+            send(ex, 200, body);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, Reply.fail("500", "服务器异常"));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, Object reply) throws IOException {
+        String text = reply instanceof String ? (String) reply : ((JSONObject) reply).toJSONString();
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs alone: LocalServer [port, default 8080] [seed file, default stubs/server/seed.json]. */
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        String seed = args.length > 1 ? args[1] : "stubs/server/seed.json";
+        LocalServer server = start(seed, port);
+        System.out.println(server.root());
+    }
+}
