@@ -1,7 +1,9 @@
 // Stand-in server for the app's API: serves public/v2/appUserApi/ on loopback from an in-memory store.
 package com.ixravex.server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -81,7 +83,7 @@ public final class LocalServer {
                 } catch (Reply.Fail f) {
                     reply = Reply.fail(f.code, f.getMessage());
                 }
-                body = reply.toJSONString();
+                body = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect);
             }
             send(ex, 200, body);
         } catch (RuntimeException e) {
@@ -91,7 +93,7 @@ public final class LocalServer {
     }
 
     private static void send(HttpExchange ex, int status, Object reply) throws IOException {
-        String text = reply instanceof String ? (String) reply : ((JSONObject) reply).toJSONString();
+        String text = reply instanceof String ? (String) reply : JSON.toJSONString(reply);
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);

@@ -78,6 +78,7 @@ import com.ixravex.qiandian.ui.order.service.ServiceOrderNew;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.security.SecureRandom;
@@ -222,7 +223,7 @@ public class JsonNetWorker {
     public void getSettings(OkCallBack<SettingEntry> okCallBack) {
         JSONObject json = new JSONObject(true);
         // The list names the setting keys to fetch, in this order.
-        json.put("list", new String[]{"isShowShareApp", "isShowContactCustomer", "carouselCpace", "turn", "defaultCity", "cityDefaultLongitude", "cityDefaultLatitude", "autoCancelOrderTime", "platformCustomerServiceTelephone"});
+        json.put("list", Arrays.asList("isShowShareApp", "isShowContactCustomer", "carouselCpace", "turn", "defaultCity", "cityDefaultLongitude", "cityDefaultLatitude", "autoCancelOrderTime", "platformCustomerServiceTelephone"));
         OkGo.<SettingEntry>post(AppConfig.getApiRoot() + "settings/getSettings.json").upRequestBody(getBody(json)).tag(tag).headers("token", getToken()).execute(okCallBack);
     }
 
