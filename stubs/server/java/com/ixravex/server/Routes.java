@@ -57,6 +57,13 @@ final class Routes {
         t.put("settings/getSettings.json", new Route(Shape.TOP, false, pick("settings", "list")));
         t.put("cuBottomNavigation/getBottomNavigation", new Route(Shape.DATA, false, single("homeTab")));
         t.put("sysClientDeviceLogin/add", new Route(Shape.DATA, true, add("deviceLogins", OWNER + "=@user", "province", "city", "district", "street", "address")));
+        RoutesMain.add(t);
+        RoutesShop.add(t);
+        RoutesOrder.add(t);
+        RoutesPlace.add(t);
+        RoutesMedia.add(t);
+        RoutesMine.add(t);
+        RoutesBiz.add(t);
         return t;
     }
 
