@@ -21,6 +21,7 @@ import com.igexin.sdk.PushManager;
 import com.ixravex.base.SpApi;
 import com.ixravex.base.base.BaseApplication;
 import com.ixravex.base.model.BaseModel;
+import com.ixravex.base.net.JsonCallback;
 import com.ixravex.baseui.listener.OnGuideClickListener;
 import com.ixravex.qiandian.bean.SettingCollageHome;
 import com.ixravex.qiandian.bean.SettingEntry;
@@ -33,11 +34,14 @@ import com.ixravex.qiandian.getui.CuIntentService;
 import com.ixravex.qiandian.model.GoodsRelation;
 import com.ixravex.qiandian.model.PlaySts;
 import com.ixravex.qiandian.model.SysInfo;
+import com.ixravex.qiandian.model.WebDto;
 import com.ixravex.qiandian.net.JsonNetWorker;
+import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.qiandian.net.OkCallBack;
 import com.ixravex.qiandian.ui.dialog.GuideDialog;
 import com.ixravex.qiandian.ui.dialog.NoticeDialog;
 import com.ixravex.qiandian.ui.login.SplashActivity;
+import com.ixravex.qiandian.ui.login.WebActivity;
 import com.ixravex.qiandian.ui.login.LoginActivity;
 import com.ixravex.qiandian.uniappmodule.TestModule;
 import com.ixravex.qiandian.uniappmodule.WXLaunchMiniUtil;
@@ -118,6 +122,15 @@ public class App extends BaseApplication {
 
             @Override
             public void agreeI() {
+                NetWorker.tag(context).agreementGet(new JsonCallback<BaseModel<WebDto>>() {
+                    @Override
+                    public void onSuccess(Response<BaseModel<WebDto>> response) {
+                        WebDto dto = response.body().getInfor();
+                        context.startActivity(new Intent(context, WebActivity.class)
+                                .putExtra("title", dto.getTitle())
+                                .putExtra("url", dto.getLink()));
+                    }
+                });
             }
 
             @Override
