@@ -33,12 +33,17 @@ import com.ixravex.qiandian.getui.CuIntentService;
 import com.ixravex.qiandian.model.GoodsRelation;
 import com.ixravex.qiandian.model.PlaySts;
 import com.ixravex.qiandian.model.SysInfo;
+import com.ixravex.base.net.JsonCallback;
 import com.ixravex.qiandian.net.JsonNetWorker;
+import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.qiandian.net.OkCallBack;
 import com.ixravex.qiandian.ui.dialog.GuideDialog;
 import com.ixravex.qiandian.ui.dialog.NoticeDialog;
 import com.ixravex.qiandian.ui.login.SplashActivity;
 import com.ixravex.qiandian.ui.login.LoginActivity;
+import com.ixravex.qiandian.ui.costco.service.HelpManualActivity;
+import com.ixravex.qiandian.ui.supplier.SupplierDto;
+import com.ixravex.qiandian.ui.supplier.SupplierEditActivity;
 import com.ixravex.qiandian.uniappmodule.TestModule;
 import com.ixravex.qiandian.uniappmodule.WXLaunchMiniUtil;
 import com.ixravex.qiandian.util.ComposeFactory;
@@ -97,7 +102,36 @@ public class App extends BaseApplication {
         PushManager.getInstance().initialize(this);
         PushManager.getInstance().registerPushIntentService(this, CuIntentService.class);
         DCUniMPSDK.getInstance().registerUniModule("TestModule", TestModule.class);
+        TestModule.setOnModuleClickListener(new TestModule.OnModuleClickListener() {
+            @Override
+            public void toEditSupplier(String token) {
+                openSupplierEdit(token);
+            }
+
+            @Override
+            public void toHelpCenter(String token) {
+                // Type 1: the supplier's help manual (the service shop's is type 2).
+                startActivity(new Intent(App.this, HelpManualActivity.class).putExtra("type", 1)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        });
         WXLaunchMiniUtil.setApi(getMsgApi());
+    }
+
+    /**
+     * The supplier back office (uni-app) asks to complete the supplier information: the
+     * application is read with the token the mini-program holds and opened in SupplierEditActivity.
+     */
+    private void openSupplierEdit(String token) {
+        NetWorker.tag(this).supplierGet(StringUtils.isEmpty(token) ? getToken() : token, new JsonCallback<BaseModel<SupplierDto>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<SupplierDto>> response) {
+                SupplierDto dto = response.body().getInfor();
+                if (dto == null) return;
+                startActivity(new Intent(App.this, SupplierEditActivity.class).putExtra("dto", dto)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        });
     }
 
     /**

@@ -913,9 +913,8 @@ public class JsonNetWorker {
         json.put("city", city);
         json.put("contact", contact);
         json.put("district", district);
-        // The array is stored as it is. The body serializes it as a JSON array, but the signature
-        // uses the array's toString().
-        json.put("id_card", id_card);
+        // Stored as a list, so that the sign reads the pictures as the body carries them.
+        json.put("id_card", Arrays.asList(id_card));
         json.put("name", name);
         json.put("phone", phone);
         json.put("province", province);
