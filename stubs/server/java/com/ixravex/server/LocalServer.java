@@ -66,12 +66,20 @@ public final class LocalServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            Routes.Route route = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
+            String sub = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : null;
+            Routes.Route route = sub == null ? null : routes.get(sub);
+            // A page route also serves the names under it: page/NAME gets the param name=NAME.
+            Routes.Route parent = sub == null || sub.indexOf('/') < 0 ? null : routes.get(sub.substring(0, sub.lastIndexOf('/')));
+            if (route == null && parent != null && parent.shape == Reply.Shape.PAGE) route = parent;
             if (route == null) {
                 send(ex, 404, Reply.fail("404", "接口不存在"));
                 return;
             }
             Req req = Req.parse(ex);
+            if (route.shape == Reply.Shape.PAGE) {
+                page(ex, route, req, sub.substring(sub.lastIndexOf('/') + 1));
+                return;
+            }
             String body;
             synchronized (store) {
                 JSONObject reply;
@@ -89,6 +97,24 @@ public final class LocalServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, Reply.fail("500", "服务器异常"));
+        }
+    }
+
+    private void page(HttpExchange ex, Routes.Route route, Req req, String name) throws IOException {
+        Reply.Page page;
+        synchronized (store) {
+            req.params.put("name", name);
+            try {
+                page = (Reply.Page) route.handler.handle(req, store);
+            } catch (Reply.Fail f) {
+                send(ex, 404, Reply.fail(f.code, f.getMessage()));
+                return;
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", page.type);
+        ex.sendResponseHeaders(200, page.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(page.body);
         }
     }
 

@@ -16,8 +16,19 @@ final class Reply {
         }
     }
 
-    /** Where a route puts its payload: BaseModel.infor, BaseModel/BEntry.data, or the top level (BList, ListModel, SettingEntry). */
-    enum Shape { INFOR, DATA, TOP }
+    /** Where a route puts its payload: BaseModel.infor, BaseModel/BEntry.data, or the top level (BList, ListModel, SettingEntry); PAGE: a Page sent as it is. */
+    enum Shape { INFOR, DATA, TOP, PAGE }
+
+    /** A web page or picture the app opens by its link (no sign, no login). */
+    static final class Page {
+        final String type;
+        final byte[] body;
+
+        Page(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
 
     static JSONObject ok(Shape shape, Object payload) {
         switch (shape) {

@@ -32,10 +32,13 @@ final class Req {
     /** The JSON body, or the first value of each form/query param. */
     final Map<String, Object> params = new LinkedHashMap<>();
     private final String headerToken;
+    /** The Host header: where the app reached the server, for links back to it. */
+    final String host;
     JSONObject user;
 
     private Req(HttpExchange ex) throws IOException {
         headerToken = ex.getRequestHeaders().getFirst("token");
+        host = ex.getRequestHeaders().getFirst("Host");
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         json = type != null && type.toLowerCase().contains("application/json");
         String body = read(ex.getRequestBody());
