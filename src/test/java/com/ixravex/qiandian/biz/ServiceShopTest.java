@@ -27,6 +27,7 @@ import com.ixravex.qiandian.ui.costco.service.ServiceManageActivity;
 import com.ixravex.qiandian.ui.costco.service.ServiceMessageEditActivity;
 import com.ixravex.qiandian.ui.costco.service.ServiceQuickEntryActivity;
 import com.ixravex.qiandian.ui.costco.service.ServiceReviewActivity;
+import com.ixravex.qiandian.ui.login.WebActivity;
 import com.ixravex.qiandian.util.EventModel;
 import com.ixravex.qiandian.util.EventType;
 import com.ixravex.server.LocalServer;
@@ -177,6 +178,12 @@ public class ServiceShopTest {
         Flow.await(() -> Flow.texts(help).contains("如何使用收款码"));
         assertTrue(Flow.texts(help).contains("如何发布服务项目"));
         assertTrue(!Flow.texts(help).contains("供应商如何发货"));
+        RecyclerView rv = help.findViewById(R.id.rv_layout).findViewById(R.id.rv);
+        Biz.click(rv.getChildAt(1));
+        Intent detail = Flow.nextStarted();
+        assertEquals(WebActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("如何使用收款码", detail.getStringExtra("title"));
+        assertTrue(detail.getStringExtra("content").contains("请顾客扫码付款"));
     }
 
     private static String text(Activity a, int id) {

@@ -1,5 +1,6 @@
 package com.ixravex.qiandian.ui.costco.service;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -7,18 +8,21 @@ import android.widget.TextView;
 import com.lzy.okgo.model.Response;
 import com.ixravex.base.base.BaseActivity;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.bean.BEntry;
 import com.ixravex.qiandian.bean.BList;
 import com.ixravex.qiandian.model.HelpDto;
 import com.ixravex.qiandian.net.JsonNetWorker;
 import com.ixravex.qiandian.net.OkCallBack;
 import com.ixravex.qiandian.ui.adapter.HelpRvAdapter;
+import com.ixravex.qiandian.ui.login.WebActivity;
 import com.ixravex.qiandian.view.rv.RvLayout;
 
 import java.util.ArrayList;
 
 /**
  * Merchant help manual: the manual entries of one kind ("type" extra, 2 from ServiceManageActivity),
- * listed with icon and title. The list comes in one piece, without paging.
+ * listed with icon and title. The list comes in one piece, without paging. A tapped entry is read
+ * with its content and shown in WebActivity.
  */
 public class HelpManualActivity extends BaseActivity {
 
@@ -50,8 +54,22 @@ public class HelpManualActivity extends BaseActivity {
         rvLayout.setAdapter(adapter);
         rvLayout.setOnLoadListener(this::onLoad);
         rvLayout.loading.setEmptyText("暂无内容");
+        adapter.setOnHelpListener(dto -> detailI(dto.getId()));
         adapter.refreshPage();
         onLoad();
+    }
+
+    private void detailI(String id) {
+        JsonNetWorker.tag(this).getHelpManualDetail(id, new OkCallBack<BEntry<HelpDto>>() {
+            @Override
+            public void onSuccess(Response<BEntry<HelpDto>> response) {
+                HelpDto dto = response.body().getData();
+                if (dto == null) return;
+                startActivity(new Intent(HelpManualActivity.this, WebActivity.class)
+                        .putExtra("title", dto.getTitle())
+                        .putExtra("content", dto.getContent()));
+            }
+        });
     }
 
     private void onLoad() {

@@ -1,0 +1,141 @@
+package com.ixravex.qiandian.biz;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixravex.qiandian.Flow;
+import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.ui.costco.service.ProjectEditActivity;
+import com.ixravex.qiandian.ui.costco.service.ProjectListActivity;
+import com.ixravex.qiandian.ui.costco.service.ProjectListFragment;
+import com.ixravex.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs O4 and O5: the shop's projects on and off the shelf, deleting one, adding and editing one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() {
+        server = Flow.server();
+        Biz.signIn(Biz.MERCHANT);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The titles a tab of ProjectListActivity lists once loaded. */
+    private static List<String> titles(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        return out;
+    }
+
+    private static RecyclerView list(ProjectListActivity a, int tab) {
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof ProjectListFragment) tabs.add(f);
+        return tabs.get(tab).getView().findViewById(R.id.rv);
+    }
+
+    /** The option sheet of a listed project (its manage button), then one of its options. */
+    private static void option(RecyclerView rv, String title, int option) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) Biz.click(row.findViewById(R.id.bt_edit));
+        }
+        Biz.click(Biz.dialog().findViewById(option));
+    }
+
+    private static void clickText(Dialog d, String text) {
+        Flow.await(() -> Flow.texts(d.getWindow().getDecorView()).contains(text));
+        find(d.getWindow().getDecorView(), text).performClick();
+        Flow.await(() -> true);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** O4: unshelve a project, shelve it again, delete another. */
+    @Test
+    public void shelveUnshelveDelete() {
+        ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        Flow.await(() -> titles(list(a, 0)).size() == 2);
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.vp)).setCurrentItem(1);
+        Flow.await(() -> titles(list(a, 1)).size() == 1);
+        assertEquals("[下午茶双人套餐]", titles(list(a, 1)).toString());
+
+        option(list(a, 0), "龙井品鉴套餐", R.id.v_off);
+        assertEquals("下架成功！", Biz.toast("成功"));
+        Flow.await(() -> titles(list(a, 0)).equals(java.util.Arrays.asList("茶艺体验课")) && titles(list(a, 1)).size() == 2);
+
+        option(list(a, 1), "龙井品鉴套餐", R.id.v_off);
+        assertEquals("上架成功！", Biz.toast("上架"));
+        Flow.await(() -> titles(list(a, 0)).size() == 2 && titles(list(a, 1)).size() == 1);
+
+        option(list(a, 1), "下午茶双人套餐", R.id.v_delete);
+        Biz.click(Biz.dialog().findViewById(R.id.tv_submit));
+        assertEquals("删除成功！", Biz.toast("删除"));
+        Flow.await(() -> titles(list(a, 1)).isEmpty());
+    }
+
+    /** O5: a new project needs its pictures (the cloud upload, which fails here); an existing one is edited. */
+    @Test
+    public void addProjectUpToPicturesAndEditOne() {
+        ProjectEditActivity add = Robolectric.buildActivity(ProjectEditActivity.class).setup().get();
+        Biz.type(add, R.id.et_name, "普洱品鉴");
+        Biz.click(add, R.id.et_category);
+        Dialog sort = Biz.dialog();
+        clickText(sort, "茶饮服务");
+        clickText(sort, "茶室包间");
+        clickText(sort, "大包间");
+        Biz.click(sort.findViewById(R.id.next));
+        assertEquals("茶饮服务-茶室包间-大包间", ((TextView) add.findViewById(R.id.et_category)).getText().toString());
+        Biz.type(add, R.id.et_content, "熟普生普对比品鉴");
+        Biz.click(add, R.id.tv_submit);
+        assertEquals("请上传商品轮播图或视频", Biz.toast("请上传"));
+
+        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
+        Flow.await(() -> titles(list(list, 0)).size() == 2);
+        option(list(list, 0), "茶艺体验课", R.id.v_edit);
+        ProjectEditActivity edit = Biz.next(ProjectEditActivity.class);
+        Flow.await(() -> "茶艺体验课".equals(((TextView) edit.findViewById(R.id.et_name)).getText().toString()));
+        Biz.type(edit, R.id.et_sell, "160");
+        Biz.click(edit, R.id.tv_submit);
+        assertEquals("原价需高于售价", Biz.toast("原价"));
+        Biz.type(edit, R.id.et_sell, "109");
+        Biz.click(edit, R.id.tv_submit);
+        Biz.toast("修改成功");
+        Flow.await(() -> Flow.texts(list).contains("￥109.00"));
+        assertTrue(Flow.texts(list).contains("茶艺体验课"));
+    }
+}
