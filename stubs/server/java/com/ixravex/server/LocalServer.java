@@ -58,6 +58,11 @@ public final class LocalServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The server's data, for tests to read (lock it while reading). */
+    public Store store() {
+        return store;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

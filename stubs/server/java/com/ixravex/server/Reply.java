@@ -41,12 +41,13 @@ final class Reply {
         return r;
     }
 
-    /** Payload fields next to the status: a page (list, listItems, total...) or a bean like SettingEntry. */
+    /** Payload fields next to the status: a page (list, listItems, total...) or a bean like SettingEntry; a payload msg is the reply's message. */
     static JSONObject top(Object payload) {
         JSONObject r = status();
         if (payload instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) payload).entrySet()) {
-                if (!r.containsKey(String.valueOf(e.getKey()))) r.put(String.valueOf(e.getKey()), e.getValue());
+                String key = String.valueOf(e.getKey());
+                if (!r.containsKey(key) || key.equals("msg")) r.put(key, e.getValue());
             }
         }
         return r;

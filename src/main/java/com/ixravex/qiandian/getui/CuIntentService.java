@@ -48,8 +48,6 @@ public class CuIntentService extends GTIntentService {
         // The cid is stored on App before PUSH_INIT is posted, so it is already set when the event
         // is handled. The event also carries cId itself.
         App.getInstance().setCid(cId);
-
-        EventBus.getDefault().register(this);
         EventBus.getDefault().post(new EventModel(EventType.PUSH_INIT, cId));
     }
 

@@ -61,6 +61,7 @@ import com.ixravex.qiandian.util.Applet;
 import com.ixravex.qiandian.util.EventModel;
 import com.ixravex.qiandian.util.EventType;
 import com.ixravex.qiandian.util.TabGoodHomeUtil;
+import com.ixravex.qiandian.view.BannerClickUtil;
 import com.ixravex.qiandian.view.BannerView;
 import com.ixravex.qiandian.view.TextSwitcherView;
 import com.ixravex.qiandian.view.VerticalScrollView;
@@ -150,6 +151,7 @@ public class HomeFragment extends BaseFragment {
     private ArrayList<HomeTab> tabs = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<ActDto> actList;
+    private SuspendBall ball;
     private boolean searchStarted;
     private boolean hasNews;
     /**
@@ -232,7 +234,9 @@ public class HomeFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), SearchActivity.class).putExtra("index", 1));
                 break;
             case R.id.iv_ball:
-                // SuspendBall carries no target yet, so the ball only shows.
+                if (ball != null && !StringUtils.isEmpty(ball.getLink())) {
+                    BannerClickUtil.bannerClick(getContext(), ball.getLink(), ball.getTitle(), ball.getProjectId(), null);
+                }
                 break;
             case R.id.v_close:
                 vBall.setVisibility(View.GONE);
@@ -551,7 +555,7 @@ public class HomeFragment extends BaseFragment {
         vTop.setVisibility(View.VISIBLE);
         fragments = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            ShopCategoryGoodsFragment fragment = ShopCategoryGoodsFragment.newInstance(goodsType(i));
+            ShopCategoryGoodsFragment fragment = ShopCategoryGoodsFragment.newInstance(list.get(i).getId());
             if (i == 0) fragment.setActList(actList);
             fragments.add(fragment);
         }
@@ -566,23 +570,15 @@ public class HomeFragment extends BaseFragment {
         tabUtil.init();
     }
 
-    /**
-     * The list a goods tab shows: "-1" the recommended goods (with the promotion entries), "-2"
-     * the special-price goods. HomeTab has no activity id yet, so the activity lists of
-     * getActivityGoods cannot be chosen per tab.
-     */
-    private static String goodsType(int position) {
-        return position == 0 ? "-1" : "-2";
-    }
-
     private void loadBall() {
         JsonNetWorker.tag(this).getSuspendBall(new OkCallBack<BaseModel<SuspendBall>>() {
             @Override
             public void onSuccess(Response<BaseModel<SuspendBall>> response) {
-                SuspendBall ball = response.body() == null ? null : response.body().getData();
+                ball = response.body() == null ? null : response.body().getData();
                 if (vBall == null) return;
                 App.getInstance().setShowHomeBall(ball != null);
                 vBall.setVisibility(ball != null ? View.VISIBLE : View.GONE);
+                if (ball != null) ImageWorker.loadPic(HomeFragment.this, ball.getImg(), ivBall);
             }
         });
     }

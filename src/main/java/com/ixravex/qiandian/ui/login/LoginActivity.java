@@ -466,7 +466,7 @@ public class LoginActivity extends BaseActivity {
     public void toRegister(String username, String password, String code_id, String code, String invite_code) {
         KeyboardUtils.hideSoftInput(this);
         NetWorker.tag(this)
-                .register(username, password, code_id, code, invite_code, new JsonCallback<BaseModel<Void>>() {
+                .register(username, password, code, code_id, invite_code, new JsonCallback<BaseModel<Void>>() {
                     @Override
                     public void onStart(Request<BaseModel<Void>, ? extends Request> request) {
                         super.onStart(request);

@@ -1155,6 +1155,10 @@ public class MainActivity extends BaseActivity {
             setInvitationCode(invitation_code);
         }
         if (StringUtils.isEmpty(type) || StringUtils.isEmpty(goodId)) {
+            // No link to open: the startup chain goes on.
+            if (App.isColdLaunch) {
+                checkVersion();
+            }
             return;
         }
         switch (type) {
