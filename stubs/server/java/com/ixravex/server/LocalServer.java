@@ -58,6 +58,11 @@ public final class LocalServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The live data, for tests that check what the app's requests changed. */
+    public Store store() {
+        return store;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Named collections (arrays of objects with a string "id") and named single objects. Callers lock the store. */
-final class Store {
+public final class Store {
     private final JSONObject root;
 
     Store(String seedPath) throws IOException {
@@ -22,14 +22,14 @@ final class Store {
         root = JSON.parseObject(text, Feature.OrderedField);
     }
 
-    JSONObject object(String name) {
+    public JSONObject object(String name) {
         JSONObject o = root.getJSONObject(name);
         if (o == null) throw new Reply.Fail("404", "数据不存在");
         return o;
     }
 
     /** The live records of a collection; a collection not in the seed starts empty. */
-    List<JSONObject> all(String name) {
+    public List<JSONObject> all(String name) {
         JSONArray a = root.getJSONArray(name);
         if (a == null) {
             a = new JSONArray();
