@@ -8,7 +8,10 @@ import android.widget.ListView;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.ui.consume.ConsumeTypeActivity;
+import com.ixravex.qiandian.ui.consume.shop.CuActListActivity;
 import com.ixravex.qiandian.ui.consume.shop.GoodsDetailActivity;
+import com.ixravex.qiandian.ui.consume.shop.GoodsListActActivity;
+import com.ixravex.qiandian.ui.costco.OutletsActivity;
 import com.ixravex.qiandian.ui.consume.shop.GoodsListActivity;
 import com.ixravex.server.LocalServer;
 
@@ -19,8 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -68,5 +76,47 @@ public class CatalogueTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = Flow.nextStarted();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** B4: a promotion page shows one tab per category with its goods; sharing reports the share service's failure. */
+    @Test
+    public void promotionTabsListGoodsAndShare() {
+        GoodsListActActivity a = Robolectric.buildActivity(GoodsListActActivity.class,
+                new Intent().putExtra("id", "1").putExtra("title", "年货节")).setup().get();
+        Flow.await(() -> Flow.texts(a).contains("每日坚果 混合果仁 30袋装"));
+        List<String> texts = Flow.texts(a);
+        assertTrue(texts.containsAll(Arrays.asList("年货节 好物直降", "零食茶饮", "居家好物", "手工黄油曲奇 礼盒装 454g")));
+        assertFalse(texts.contains("骨瓷餐具套装 28件"));
+        a.findViewById(R.id.v_share).performClick();
+        Flow.await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** B5: the promotion list; an open promotion opens its page, a closed one only says so. */
+    @Test
+    public void promotionListRoutesOpenOnes() {
+        CuActListActivity a = Robolectric.buildActivity(CuActListActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        Flow.await(() -> rv.getAdapter().getItemCount() == 4);
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("年货节 好物直降", "参加活动")));
+        rv.scrollToPosition(3);
+        Flow.await(() -> rv.findViewHolderForAdapterPosition(3) != null);
+        assertTrue(Flow.texts(a).contains("暂未开放"));
+        rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.act_img).performClick();
+        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.act_img).performClick();
+        Intent next = Flow.nextStarted();
+        assertEquals(GoodsListActActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+    }
+
+    /** B6: outlets list brands, each brand's categories and the goods of the first one. */
+    @Test
+    public void outletsShowBrandGoods() {
+        OutletsActivity a = Robolectric.buildActivity(OutletsActivity.class).setup().get();
+        Flow.await(() -> Flow.texts(a).contains("挂耳咖啡 中度烘焙 10g×30包"));
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("星巴克", "欧莱雅", "咖啡\n冲调")));
+        RecyclerView tabs = a.findViewById(R.id.tab);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Flow.await(() -> Flow.texts(a).contains("玻尿酸保湿面霜 50g"));
     }
 }
