@@ -19,7 +19,23 @@ final class Reply {
     /** Where a route puts its payload: BaseModel.infor, BaseModel/BEntry.data, or the top level (BList, ListModel, SettingEntry). */
     enum Shape { INFOR, DATA, TOP }
 
+    /** A payload sent with its own success message (msg), e.g. a quantity the server cut to the stock. */
+    static final class Msg {
+        final String text;
+        final Object payload;
+
+        Msg(String text, Object payload) {
+            this.text = text;
+            this.payload = payload;
+        }
+    }
+
     static JSONObject ok(Shape shape, Object payload) {
+        if (payload instanceof Msg) {
+            JSONObject r = ok(shape, ((Msg) payload).payload);
+            r.put("msg", ((Msg) payload).text);
+            return r;
+        }
         switch (shape) {
             case INFOR: return infor(payload);
             case DATA: return data(payload);

@@ -97,8 +97,12 @@ final class Req {
         return s.append(",secret:").append(SECRET).toString();
     }
 
-    /** The client signs value.toString(): a List reads "[a, b]", a JSONObject its JSON text. */
+    /**
+     * The client signs value.toString(): a List reads "[a, b]", a JSONObject its JSON text. A list of
+     * objects was a JSONArray there (JSON.toJSON of beans), which reads as its JSON text.
+     */
     private static String asJavaText(Object v) {
+        if (v instanceof List && !((List<?>) v).isEmpty() && ((List<?>) v).get(0) instanceof Map) return JSON.toJSONString(v);
         if (v instanceof List) {
             StringBuilder s = new StringBuilder("[");
             for (Object e : (List<?>) v) {

@@ -603,7 +603,8 @@ public class JsonNetWorker {
      */
     public void getOrderCouponList(List<SkuList> skuList, OkCallBack<BList<Coupon>> okCallBack) {
         JSONObject json = new JSONObject(true);
-        json.put("skuList", skuList);
+        // As JSON objects, so the signed text of the list is its JSON (a bean list signs as object ids).
+        json.put("skuList", JSON.toJSON(skuList));
         OkGo.<BList<Coupon>>post(AppConfig.getApiRoot() + "coupon/orderCoupon").tag(tag).upRequestBody(getBody(json)).headers("token", getToken()).execute(okCallBack);
     }
 

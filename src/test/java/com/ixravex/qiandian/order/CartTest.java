@@ -1,0 +1,72 @@
+package com.ixravex.qiandian.order;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.ixravex.qiandian.Flow;
+import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.ui.consume.CartActivity;
+import com.ixravex.qiandian.ui.consume.shop.ShopOrderAddActivity;
+import com.ixravex.qiandian.ui.consume.shop.ShopOrderConfirmDto;
+import com.ixravex.qiandian.view.CartCountCustomView;
+import com.ixravex.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job C1: the cart, opened as goods detail opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    private LocalServer server;
+    private CartActivity cart;
+
+    @Before
+    public void setUp() {
+        server = Flow.server();
+        Shopper.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void open() {
+        cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+    }
+
+    @Test
+    public void quantityChangesTheTotalAndSettleConfirms() {
+        Shopper.addToCart("[\"811\"]", "[\"1\"]");
+        Shopper.addToCart("[\"821\"]", "[\"1\"]");
+        open();
+        Shopper.await(cart, "手工粗陶马克杯");
+        Shopper.await(cart, "云南小粒咖啡豆 500g");
+
+        cart.findViewById(R.id.box).performClick();
+        Shopper.await(cart, "合计:￥98.90");
+        CartCountCustomView coffee = (CartCountCustomView) ((android.view.View) Shopper.find(cart.getWindow().getDecorView(), "云南小粒咖啡豆 500g")
+                .getParent().getParent()).findViewById(R.id.v_cart_count2);
+        coffee.vPlus.performClick();
+        Shopper.await(cart, "合计:￥157.90");
+        Shopper.await(cart, "结算(3)");
+
+        cart.findViewById(R.id.tv_settlement).performClick();
+        Intent next = Flow.nextStarted();
+        assertEquals(ShopOrderAddActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("cart"));
+        ShopOrderConfirmDto dto = JSON.parseObject(next.getStringExtra("dto"), ShopOrderConfirmDto.class);
+        assertEquals(3, dto.getBuy_num());
+        assertEquals("157.90", dto.getResults().get(0).getTotal_price());
+        assertEquals("王小橙", dto.getAddress().getLinkman());
+    }
+}

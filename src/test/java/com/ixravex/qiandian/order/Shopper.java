@@ -1,0 +1,98 @@
+package com.ixravex.qiandian.order;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixravex.base.model.BaseModel;
+import com.ixravex.base.model.LoginInfo;
+import com.ixravex.base.model.User;
+import com.ixravex.base.net.JsonCallback;
+import com.ixravex.base.net.JsonConvert;
+import com.ixravex.qiandian.App;
+import com.ixravex.qiandian.Flow;
+import com.ixravex.qiandian.net.NetWorker;
+import com.lzy.okgo.model.Response;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The seeded shopper (user 1, token test-token-1) and small look-ups on what the screens show.
+ */
+final class Shopper {
+
+    private Shopper() {
+    }
+
+    static void login() {
+        App.getInstance().setLoginInfo(JsonConvert.fromJson("{\"token\":\"test-token-1\",\"id\":\"1\",\"nickName\":\"小橙子\"}", LoginInfo.class));
+        App.getInstance().setUser(JsonConvert.fromJson("{\"id\":\"1\",\"nickname\":\"小橙子\"}", User.class));
+    }
+
+    /** Puts skus in the cart as goods detail does ("add to cart"), waiting for the answer. */
+    static void addToCart(String skuIds, String buyNums) {
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        NetWorker.tag(Shopper.class).goodsAddCart(skuIds, buyNums, new JsonCallback<BaseModel<Void>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<Void>> response) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(Response<BaseModel<Void>> response) {
+                done.set(false);
+            }
+        });
+        Flow.await(() -> done.get() != null);
+        if (!done.get()) throw new AssertionError("add to cart failed: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits until a text containing the given one shows in the view tree. */
+    static void await(View root, String text) {
+        try {
+            Flow.await(() -> find(root, text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown in " + Flow.texts(root), e);
+        }
+    }
+
+    static void await(Activity activity, String text) {
+        await(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The first shown TextView whose text contains the given one, or null. */
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void click(Activity activity, String text) {
+        await(activity, text);
+        find(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    static View dialog() {
+        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Waits for a toast with the text. */
+    static void toast(String text) {
+        try {
+            Flow.await(() -> ShadowToast.showedToast(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\", last: " + ShadowToast.getTextOfLatestToast(), e);
+        }
+    }
+}
