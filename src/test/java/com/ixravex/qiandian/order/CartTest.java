@@ -52,15 +52,15 @@ public class CartTest {
         Shopper.await(cart, "手工粗陶马克杯");
         Shopper.await(cart, "云南小粒咖啡豆 500g");
 
-        cart.findViewById(R.id.box).performClick();
+        Shopper.tap(cart.findViewById(R.id.box));
         Shopper.await(cart, "合计:￥98.90");
         CartCountCustomView coffee = (CartCountCustomView) ((android.view.View) Shopper.find(cart.getWindow().getDecorView(), "云南小粒咖啡豆 500g")
                 .getParent().getParent()).findViewById(R.id.v_cart_count2);
-        coffee.vPlus.performClick();
+        Shopper.tap(coffee.vPlus);
         Shopper.await(cart, "合计:￥157.90");
         Shopper.await(cart, "结算(3)");
 
-        cart.findViewById(R.id.tv_settlement).performClick();
+        Shopper.tap(cart.findViewById(R.id.tv_settlement));
         Intent next = Flow.nextStarted();
         assertEquals(ShopOrderAddActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("cart"));

@@ -1,6 +1,7 @@
 package com.ixravex.qiandian.order;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.ixravex.base.model.User;
 import com.ixravex.base.net.JsonCallback;
 import com.ixravex.base.net.JsonConvert;
 import com.ixravex.qiandian.App;
+import com.ixravex.qiandian.bean.RecordDto;
+import com.ixravex.qiandian.ui.consume.shop.ShopOrderConfirmDto;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.net.NetWorker;
 import com.lzy.okgo.model.Response;
@@ -19,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The seeded shopper (user 1, token test-token-1) and small look-ups on what the screens show.
@@ -29,6 +34,15 @@ final class Shopper {
     }
 
     static void login() {
+        // ButterKnife's tap guard is static and re-armed by a posted runnable, which a previous
+        // test may have left in its reset looper.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         App.getInstance().setLoginInfo(JsonConvert.fromJson("{\"token\":\"test-token-1\",\"id\":\"1\",\"nickName\":\"小橙子\"}", LoginInfo.class));
         App.getInstance().setUser(JsonConvert.fromJson("{\"id\":\"1\",\"nickname\":\"小橙子\"}", User.class));
     }
@@ -49,6 +63,33 @@ final class Shopper {
         });
         Flow.await(() -> done.get() != null);
         if (!done.get()) throw new AssertionError("add to cart failed: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** What the cart's "settle" gets back from ShopOrder/confirm. */
+    static ShopOrderConfirmDto confirm(String skuIds, String buyNums) {
+        AtomicReference<ShopOrderConfirmDto> got = new AtomicReference<>();
+        NetWorker.tag(Shopper.class).goodsOrderConfirm(skuIds, buyNums, null, null, new JsonCallback<BaseModel<ShopOrderConfirmDto>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<ShopOrderConfirmDto>> response) {
+                got.set(response.body().getInfor());
+            }
+        });
+        Flow.await(() -> got.get() != null);
+        return got.get();
+    }
+
+    /** Places an order for the skus at the seeded address, by express, as ShopOrderAddActivity does. */
+    static RecordDto place(String skuIds, String buyNums, String payPrice) {
+        AtomicReference<RecordDto> got = new AtomicReference<>();
+        NetWorker.tag(Shopper.class).goodsOrderAdd(null, "[\"0\"]", null, "[\"\"]", null, skuIds, buyNums, null, "[]", "[]",
+                payPrice, "81", null, "pwd", false, false, new JsonCallback<BaseModel<RecordDto>>() {
+                    @Override
+                    public void onSuccess(Response<BaseModel<RecordDto>> response) {
+                        got.set(response.body().getInfor());
+                    }
+                });
+        Flow.await(() -> got.get() != null);
+        return got.get();
     }
 
     /** Waits until a text containing the given one shows in the view tree. */
@@ -77,9 +118,15 @@ final class Shopper {
         return null;
     }
 
-    static void click(Activity activity, String text) {
+    /** A tap once the frame is drawn: lets pending work run first (ButterKnife ignores taps in the frame of a tap). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    static void tap(Activity activity, String text) {
         await(activity, text);
-        find(activity.getWindow().getDecorView(), text).performClick();
+        tap(find(activity.getWindow().getDecorView(), text));
     }
 
     static View dialog() {
