@@ -60,7 +60,8 @@ public class AppConfig {
     }
 
     public static String getMapUrl() {
-        return (test ? PATH_URL_TEST : PATH_URL) + "warehouseMap/map.html";
+        // The "wap.root" system property points the web pages at another host, e.g. the local server.
+        return (test ? PATH_URL_TEST : System.getProperty("wap.root", PATH_URL)) + "warehouseMap/map.html";
     }
 
     public static boolean isMiniPreView() {

@@ -30,6 +30,7 @@ public final class Flow {
     public static LocalServer server() {
         LocalServer server = LocalServer.start("stubs/server/seed.json");
         System.setProperty("server.root", server.root());
+        System.setProperty("wap.root", server.root());
         return server;
     }
 

@@ -12,6 +12,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,6 +23,8 @@ public final class LocalServer {
     static final String PREFIX = "/public/v2/appUserApi/";
 
     private final Store store;
+    /** Web pages the app opens (e.g. warehouseMap/map.html), served from "web" next to the seed file. */
+    private final Path web;
     private final Map<String, Routes.Route> routes = Routes.table();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -30,6 +35,7 @@ public final class LocalServer {
 
     private LocalServer(String seedPath, int port) throws IOException {
         store = new Store(seedPath);
+        web = Paths.get(seedPath).toAbsolutePath().getParent().resolve("web").normalize();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -66,6 +72,10 @@ public final class LocalServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (!path.startsWith(PREFIX)) {
+                page(ex, path);
+                return;
+            }
             Routes.Route route = path.startsWith(PREFIX) ? routes.get(path.substring(PREFIX.length())) : null;
             if (route == null) {
                 send(ex, 404, Reply.fail("404", "接口不存在"));
@@ -89,6 +99,20 @@ public final class LocalServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, Reply.fail("500", "服务器异常"));
+        }
+    }
+
+    private void page(HttpExchange ex, String path) throws IOException {
+        Path file = web.resolve(path.substring(1)).normalize();
+        if (!file.startsWith(web) || !Files.isRegularFile(file)) {
+            send(ex, 404, Reply.fail("404", "页面不存在"));
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -104,20 +104,22 @@ final class Routes {
 
     /** A page of the records matching every filter: {list, listItems, total, totalPage, totalCount}. */
     static Handler list(String coll, String... filters) {
-        return (r, s) -> {
-            List<JSONObject> all = match(r, s.all(coll), filters);
-            int size = number(r.param("pageSize"), pageSize(s));
-            int page = number(r.param("page"), 1);
-            List<JSONObject> items = new ArrayList<>();
-            for (int i = (page - 1) * size; i >= 0 && i < all.size() && items.size() < size; i++) items.add(open(all.get(i)));
-            JSONObject p = new JSONObject(true);
-            p.put("list", items);
-            p.put("listItems", items);
-            p.put("total", all.size());
-            p.put("totalPage", (all.size() + size - 1) / size);
-            p.put("totalCount", String.valueOf(all.size()));
-            return p;
-        };
+        return (r, s) -> page(r, s, match(r, s.all(coll), filters));
+    }
+
+    /** The requested page ("page", "pageSize") of the given records, in the shape list() returns. */
+    static JSONObject page(Req r, Store s, List<JSONObject> all) {
+        int size = number(r.param("pageSize"), pageSize(s));
+        int page = number(r.param("page"), 1);
+        List<JSONObject> items = new ArrayList<>();
+        for (int i = (page - 1) * size; i >= 0 && i < all.size() && items.size() < size; i++) items.add(open(all.get(i)));
+        JSONObject p = new JSONObject(true);
+        p.put("list", items);
+        p.put("listItems", items);
+        p.put("total", all.size());
+        p.put("totalPage", (all.size() + size - 1) / size);
+        p.put("totalCount", String.valueOf(all.size()));
+        return p;
     }
 
     /** {key: number of matching records}. */
@@ -189,7 +191,7 @@ final class Routes {
 
     // ---- helpers ----
 
-    private static JSONObject one(Req r, Store s, String coll, String spec) {
+    static JSONObject one(Req r, Store s, String coll, String spec) {
         String want = value(r, spec);
         if (want == null || want.isEmpty()) throw new Reply.Fail("400", "参数错误");
         List<JSONObject> found = match(r, s.all(coll), spec);
@@ -202,7 +204,7 @@ final class Routes {
         return rec;
     }
 
-    private static List<JSONObject> match(Req r, List<JSONObject> all, String... filters) {
+    static List<JSONObject> match(Req r, List<JSONObject> all, String... filters) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject rec : all) {
             boolean ok = true;
@@ -235,7 +237,7 @@ final class Routes {
     }
 
     /** A copy without the private fields. */
-    private static JSONObject open(JSONObject rec) {
+    static JSONObject open(JSONObject rec) {
         JSONObject o = JSON.parseObject(JSON.toJSONString(rec), Feature.OrderedField);
         for (String k : PRIVATE) o.remove(k);
         return o;
@@ -254,7 +256,7 @@ final class Routes {
         }
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
