@@ -1,0 +1,36 @@
+package com.ixravex.qiandian.place;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixravex.base.model.LoginInfo;
+import com.ixravex.base.net.JsonConvert;
+import com.ixravex.qiandian.App;
+
+/**
+ * Test helpers of this area: the seeded user's session and finding a shown text.
+ */
+final class Ui {
+
+    private Ui() {
+    }
+
+    /** Signs in as the seeded user 1. */
+    static void login() {
+        App.getInstance().setLoginInfo(JsonConvert.fromJson("{\"token\":\"test-token-1\",\"id\":\"1\",\"nickName\":\"小橙子\"}", LoginInfo.class));
+    }
+
+    /** The first visible text view showing exactly this text, or null. */
+    static TextView text(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
