@@ -1,5 +1,6 @@
 package com.ixravex.qiandian.place;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,13 @@ final class Ui {
     /** Signs in as the seeded user 1. */
     static void login() {
         App.getInstance().setLoginInfo(JsonConvert.fromJson("{\"token\":\"test-token-1\",\"id\":\"1\",\"nickName\":\"小橙子\"}", LoginInfo.class));
+    }
+
+    /** The list row (a RecyclerView child) that shows this text. */
+    static View row(View root, String text) {
+        View v = text(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** The first visible text view showing exactly this text, or null. */
