@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import com.ixravex.server.LocalServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +31,25 @@ public final class Flow {
 
     /** Starts the server replacement from the seed file and points the app at it. */
     public static LocalServer server() {
+        clicksOn();
         LocalServer server = LocalServer.start("stubs/server/seed.json");
         System.setProperty("server.root", server.root());
         System.setProperty("wap.root", server.root());
         return server;
+    }
+
+    /**
+     * ButterKnife's click handlers ignore a click until a runnable posted by the previous one has
+     * run; a test that ended before it ran would make the next test's first click a no-op.
+     */
+    private static void clicksOn() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper (moving its clock on) until the condition holds, for up to 10 s. */

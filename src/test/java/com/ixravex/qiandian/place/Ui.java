@@ -1,5 +1,6 @@
 package com.ixravex.qiandian.place;
 
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,10 @@ import android.widget.TextView;
 import com.ixravex.base.model.LoginInfo;
 import com.ixravex.base.net.JsonConvert;
 import com.ixravex.qiandian.App;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helpers of this area: the seeded user's session and finding a shown text.
@@ -20,6 +25,13 @@ final class Ui {
     /** Signs in as the seeded user 1. */
     static void login() {
         App.getInstance().setLoginInfo(JsonConvert.fromJson("{\"token\":\"test-token-1\",\"id\":\"1\",\"nickName\":\"小橙子\"}", LoginInfo.class));
+    }
+
+    /** Makes an app look installed on the device. */
+    static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The list row (a RecyclerView child) that shows this text. */
