@@ -1,0 +1,99 @@
+package com.ixravex.qiandian.media;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixravex.base.model.LoginInfo;
+import com.ixravex.base.net.JsonConvert;
+import com.ixravex.qiandian.App;
+import com.ixravex.qiandian.Flow;
+
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test plumbing of the blog, video and people screens: signing in as a seeded user, waiting for a
+ * text on a screen and for a toast.
+ */
+final class Media {
+
+    private Media() {
+    }
+
+    /** Signs in as the seeded user with this id (token "test-token-id"). */
+    static void login(String id) {
+        App.getInstance().setLoginInfo(JsonConvert.fromJson("{\"token\":\"test-token-" + id + "\",\"id\":\"" + id + "\"}", LoginInfo.class));
+    }
+
+    /** Waits until the screen shows the text (or a text containing it). */
+    static void awaitText(Activity activity, String text) {
+        awaitText(activity.getWindow().getDecorView(), text);
+    }
+
+    static void awaitText(View view, String text) {
+        try {
+            Flow.await(() -> Flow.texts(view).stream().anyMatch(t -> t.contains(text)));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown in " + Flow.texts(view) + "; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static void awaitToast(String text) {
+        try {
+            Flow.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown; last: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The list row (the child of a RecyclerView or list) that holds the view. */
+    static View row(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)
+                && !(v.getParent() instanceof android.widget.AbsListView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Clicks the shown view whose text contains the given text. */
+    static void click(View root, String text) {
+        TextView v = textView(root, text);
+        if (v == null) throw new AssertionError("\"" + text + "\" not shown in " + Flow.texts(root));
+        tap(v);
+    }
+
+    /** Clicks the view, then lets the main looper run (ButterKnife ignores a second click until it has). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void dump(View v, String ind) {
+        System.err.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** The latest dialog, waiting for it to show. */
+    static android.app.Dialog dialog() {
+        Flow.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** The shown view whose text contains the given text. */
+    static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = textView(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
