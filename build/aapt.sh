@@ -9,7 +9,8 @@ for a in $t/aar/*.aar; do
   [ -d $d/res ] && res+=(-S $d/res)
   [ -d $d/res ] && pk+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1))
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+ast=(); [ -d src/main/assets ] && ast=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${ast[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ \
   --extra-packages "com.ixravex.baseui:$(IFS=:; echo "${pk[*]}")"
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
