@@ -3,13 +3,31 @@ package com.ixravex.qiandian.mine;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixravex.baseui.widget.wheel.WheelView;
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.ui.personal.AddressEditActivity;
+import com.ixravex.qiandian.ui.personal.CollectActivity;
+import com.ixravex.qiandian.ui.personal.CardInfo;
+import com.ixravex.qiandian.ui.personal.CardVipActivity;
+import com.ixravex.qiandian.ui.personal.FeedbackActivity;
+import com.ixravex.qiandian.ui.personal.SetAboutActivity;
+import com.ixravex.qiandian.ui.personal.SetActivity;
+import com.ixravex.qiandian.ui.personal.SetDeviceActivity;
+import com.ixravex.qiandian.ui.personal.v104.IdentityActivity;
+import com.ixravex.qiandian.ui.login.WebActivity;
+import com.ixravex.qiandian.net.NetWorker;
+import com.ixravex.base.model.BaseModel;
+import com.ixravex.base.net.JsonCallback;
+import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.model.Response;
+import com.ixravex.qiandian.ui.personal.v104.PersonWorkActivity;
 import com.ixravex.qiandian.ui.personal.AddressListActivity;
 import com.ixravex.qiandian.ui.personal.SelfInfoActivity;
 import com.ixravex.qiandian.view.rv.RvLayout;
@@ -21,8 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
 import static com.ixravex.qiandian.mine.MineFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -92,6 +115,126 @@ public class PersonalTest {
         ((EditText) edit.findViewById(R.id.et_name)).setText("李华");
         tap(edit.findViewById(R.id.v_next));
         awaitToast("请输入收货人手机号");
+    }
+
+    /** K4: a collected goods is found under My collections and removed. */
+    @Test
+    public void removesCollectedGoods() {
+        CollectActivity collect = open(CollectActivity.class);
+        awaitText(collect, "丹东99草莓 2斤装");
+        tap(collect, R.id.tv_right);
+        View goods = collect.getSupportFragmentManager().getFragments().get(0).getView();
+        tap(row((RvLayout) goods.findViewById(R.id.rv_layout), 0).findViewById(R.id.box));
+        tap(goods.findViewById(R.id.v_delete));
+        tap(dialogView().findViewById(R.id.next));
+        awaitText(collect, "暂无收藏哦~");
+
+        assertNull(find(open(CollectActivity.class).getWindow().getDecorView(), "丹东99草莓 2斤装"));
+    }
+
+    /** K5: my posts and the footprint of a viewed goods. */
+    @Test
+    public void showsPostsAndFootprint() {
+        awaitText(open(PersonWorkActivity.class, new Intent().putExtra("type", 2)), "今天的晚霞好美，西湖边散步打卡");
+        PersonWorkActivity foot = open(PersonWorkActivity.class, new Intent().putExtra("type", 3));
+        awaitText(foot, "丹东99草莓 2斤装");
+        assertEquals("足迹", ((TextView) foot.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** K6: the push switch is turned off and stays off on the server. */
+    @Test
+    public void turnsPushSwitchOff() {
+        SetActivity set = open(SetActivity.class);
+        CompoundButton push = (CompoundButton) set.findViewById(R.id.switch_bar);
+        Flow.await(push::isChecked);
+        tap(set, R.id.v_push);
+        Flow.await(() -> !SPUtils.getInstance().getBoolean("push_switch", true));
+
+        SetActivity again = open(SetActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(((CompoundButton) again.findViewById(R.id.switch_bar)).isChecked());
+    }
+
+    /** K6 rule: an inviter's code is taken once; one's own code is refused. */
+    @Test
+    public void invitationCodeIsCheckedByServer() {
+        SetActivity set = open(SetActivity.class);
+        tap(set, R.id.v_invite);
+        ((EditText) dialogView().findViewById(R.id.dialog_et)).setText("100001");
+        tap(dialogView().findViewById(R.id.dialog_next));
+        awaitToast("不能填写自己的邀请码");
+        tap(set, R.id.v_invite);
+        ((EditText) dialogView().findViewById(R.id.dialog_et)).setText("100021");
+        tap(dialogView().findViewById(R.id.dialog_next));
+        awaitText(set, "100021");
+
+        awaitText(open(SetActivity.class), "CU21");
+    }
+
+    /** K7: About opens the about-us page the server names. */
+    @Test
+    public void opensAboutUs() {
+        tap(open(SetActivity.class), R.id.v_about);
+        SetAboutActivity about = follow(SetAboutActivity.class);
+        tap(about, R.id.v_about_us);
+        Intent web = Flow.nextStarted();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("关于我们", web.getStringExtra("title"));
+        assertEquals("https://www.example.com/about.html", web.getStringExtra("url"));
+    }
+
+    /** K8: feedback is sent and thanked for. */
+    @Test
+    public void sendsFeedback() {
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.et)).setText("希望增加夜间模式");
+        tap(feedback, R.id.v_next);
+        awaitToast("感谢您的反馈");
+        Flow.await(feedback::isFinishing);
+    }
+
+    /** K12: another logged-in device is removed. */
+    @Test
+    public void removesLoggedInDevice() {
+        SetDeviceActivity devices = open(SetDeviceActivity.class);
+        awaitText(devices, "iPad Air");
+        tap(row((RvLayout) devices.findViewById(R.id.rv_layout), 1));
+        tap(dialogView().findViewById(R.id.tv_submit));
+        Flow.await(() -> find(devices.getWindow().getDecorView(), "iPad Air") == null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(find(open(SetDeviceActivity.class).getWindow().getDecorView(), "iPad Air"));
+    }
+
+    /** K13: the identity form checks its fields; the card photos go through the upload stand-in, which fails. */
+    @Test
+    public void identityNeedsCardPhotos() {
+        IdentityActivity identity = open(IdentityActivity.class);
+        awaitText(identity, "提交审核");
+        ((EditText) identity.findViewById(R.id.et_name)).setText("刘晓橙");
+        tap(identity, R.id.tv_btn);
+        awaitToast("请输入身份证号");
+        ((EditText) identity.findViewById(R.id.et_card)).setText("330106199805120021");
+        tap(identity, R.id.tv_btn);
+        awaitToast("请上传身份证正面");
+    }
+
+    /** K15: the PLUS card is ordered at the server's price and stays unpaid with the billing stand-in. */
+    @Test
+    public void plusCardStaysUnpaid() {
+        AtomicReference<CardInfo> card = new AtomicReference<>();
+        NetWorker.tag(this).cardInfo(new JsonCallback<BaseModel<CardInfo>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<CardInfo>> response) {
+                card.set(response.body().getInfor());
+            }
+        });
+        Flow.await(() -> card.get() != null);
+        CardVipActivity vip = open(CardVipActivity.class, new Intent().putExtra("info", card.get()));
+        tap(vip, R.id.vip_bt);
+        tap(dialogView().findViewById(R.id.v_next));
+        awaitToast(vip.getString(R.string.str_pay_fail));
+        assertEquals("0", login(USER).getIs_plus());
     }
 
     private static void addAddress(AddressListActivity list, String name, String phone, String street) {
