@@ -1,7 +1,6 @@
 // Stand-in server for the app's API: the routes of personal info, wallet, points and the agent area (jobs K, L, M).
 package com.ixravex.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixravex.server.Reply.Shape;

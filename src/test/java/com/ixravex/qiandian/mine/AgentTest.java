@@ -1,7 +1,6 @@
 package com.ixravex.qiandian.mine;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.ixravex.base.model.BaseModel;
@@ -33,6 +32,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static com.ixravex.qiandian.mine.MineFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs M1-M5: the agent application, and with the seed's agent user the
@@ -114,7 +115,7 @@ public class AgentTest {
         tap(team, R.id.v_search);
         TeamSearchActivity search = follow(TeamSearchActivity.class);
         awaitText(search, "李大壮");
-        assertEquals(null, find(search.getWindow().getDecorView(), "张小花"));
+        assertNull(find(search.getWindow().getDecorView(), "张小花"));
     }
 
     /** M5: the invitation rewards page shows the counts, its red-envelope records and the rules. */
@@ -128,8 +129,10 @@ public class AgentTest {
         awaitText(dialogView(), "鲜果园水果店");
         dialog().dismiss();
         tap(invitation, R.id.tv_right);
-        RuleImgActivity rule = follow(RuleImgActivity.class);
-        assertEquals("活动规则", Flow.texts(rule).get(0));
+        Intent rule = Flow.nextStarted();
+        assertEquals(RuleImgActivity.class.getName(), rule.getComponent().getClassName());
+        assertTrue(rule.getStringExtra("content").contains("好友入驻开店，你得10元红包"));
+        awaitText(open(RuleImgActivity.class, rule), "活动规则");
     }
 
     /**

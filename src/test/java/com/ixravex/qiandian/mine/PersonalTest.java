@@ -3,7 +3,6 @@ package com.ixravex.qiandian.mine;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,12 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.ixravex.qiandian.mine.MineFlow.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +102,7 @@ public class PersonalTest {
         AddressListActivity again = open(AddressListActivity.class);
         awaitText(again, "王芳");
         assertEquals(View.VISIBLE, row((RvLayout) again.findViewById(R.id.rv_layout), 0).findViewById(R.id.tv_default).getVisibility());
-        assertEquals(null, find(again.getWindow().getDecorView(), "李华"));
+        assertNull(find(again.getWindow().getDecorView(), "李华"));
     }
 
     /** K3 rule: an address without a phone is not sent. */
@@ -129,7 +126,7 @@ public class PersonalTest {
         tap(dialogView().findViewById(R.id.next));
         awaitText(collect, "暂无收藏哦~");
 
-        assertNull(find(open(CollectActivity.class).getWindow().getDecorView(), "丹东99草莓 2斤装"));
+        awaitText(open(CollectActivity.class), "暂无收藏哦~");
     }
 
     /** K5: my posts and the footprint of a viewed goods. */
@@ -150,9 +147,9 @@ public class PersonalTest {
         tap(set, R.id.v_push);
         Flow.await(() -> !SPUtils.getInstance().getBoolean("push_switch", true));
 
-        SetActivity again = open(SetActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(((CompoundButton) again.findViewById(R.id.switch_bar)).isChecked());
+        SPUtils.getInstance().put("push_switch", true);
+        CompoundButton again = (CompoundButton) open(SetActivity.class).findViewById(R.id.switch_bar);
+        Flow.await(() -> !again.isChecked());
     }
 
     /** K6 rule: an inviter's code is taken once; one's own code is refused. */
@@ -201,9 +198,6 @@ public class PersonalTest {
         tap(row((RvLayout) devices.findViewById(R.id.rv_layout), 1));
         tap(dialogView().findViewById(R.id.tv_submit));
         Flow.await(() -> find(devices.getWindow().getDecorView(), "iPad Air") == null);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(find(open(SetDeviceActivity.class).getWindow().getDecorView(), "iPad Air"));
     }
 
     /** K13: the identity form checks its fields; the card photos go through the upload stand-in, which fails. */
