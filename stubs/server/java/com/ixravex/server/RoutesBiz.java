@@ -379,6 +379,7 @@ final class RoutesBiz {
     // ---- O: orders and refunds ----
 
     private static final List<String> PAID = java.util.Arrays.asList("1", "2", "3");
+    private static final java.util.Comparator<JSONObject> NEWEST = (a, b) -> b.getString("create_time").compareTo(a.getString("create_time"));
 
     /** The shop's paid orders, newest first; state "-1" lists them all. */
     private static Object serviceOrderList(Req r, Store s) {
@@ -386,8 +387,9 @@ final class RoutesBiz {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : match(s.all("serviceOrders"), "service_id", service.getString("id"))) {
             if ("0".equals(o.getString("state"))) continue;
-            if ("-1".equals(r.param("state")) || o.getString("state").equals(r.param("state"))) out.add(0, o);
+            if ("-1".equals(r.param("state")) || o.getString("state").equals(r.param("state"))) out.add(o);
         }
+        out.sort(NEWEST);
         return page(r, s, out);
     }
 
@@ -437,8 +439,9 @@ final class RoutesBiz {
     private static Object refundList(Req r, Store s, String coll, String shopOwner) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject f : match(s.all(coll), shopOwner, r.user.getString("id"))) {
-            if ("0".equals(r.param("state")) || f.getString("state").equals(r.param("state"))) out.add(0, f);
+            if ("0".equals(r.param("state")) || f.getString("state").equals(r.param("state"))) out.add(f);
         }
+        out.sort(NEWEST);
         return page(r, s, out);
     }
 
