@@ -1,7 +1,9 @@
 package com.ixravex.qiandian.biz;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,12 +11,19 @@ import android.widget.TextView;
 
 import com.ixravex.base.model.BaseModel;
 import com.ixravex.base.net.JsonCallback;
+import com.ixravex.base.net.JsonConvert;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.net.NetWorker;
+import com.ixravex.qiandian.ui.consume.shop.Shop;
+import com.ixravex.qiandian.ui.costco.RefundManageActivity;
+import com.ixravex.qiandian.ui.costco.RefundManageDetailActivity;
 import com.ixravex.qiandian.ui.costco.service.ServiceManageOrderActivity;
 import com.ixravex.qiandian.ui.costco.service.ServiceManageOrderDetailActivity;
+import com.ixravex.qiandian.ui.costco.shop.ShopEditActivity;
+import com.ixravex.qiandian.ui.costco.shop.ShopManageOrderDetailActivity;
 import com.ixravex.qiandian.ui.order.service.ServiceOrder;
+import com.ixravex.qiandian.ui.order.shop.ShopOrder;
 import com.ixravex.server.LocalServer;
 import com.lzy.okgo.model.Response;
 
@@ -99,5 +108,90 @@ public class MerchantOrderTest {
         Biz.click(detail, R.id.tv_action);
         Flow.await(() -> "已完成".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
         assertEquals("3", serviceOrder("2").getState());
+    }
+
+    /** O10: refuse one service refund with a reason, approve another and refund it; the buyer's order closes. */
+    @Test
+    public void refuseAndApproveServiceRefunds() {
+        RefundManageActivity a = Robolectric.buildActivity(RefundManageActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        RecyclerView all = a.findViewById(R.id.vp).findViewById(R.id.rv);
+        Biz.click(row(all, "SR2024000001").findViewById(R.id.tv_right));
+        Dialog refuse = Biz.dialog();
+        Biz.click(refuse.findViewById(R.id.tv_submit));
+        assertEquals("请输入拒绝原因", Biz.toast("拒绝原因"));
+        ((TextView) refuse.findViewById(R.id.et_reason)).setText("预约时间已到，无法退款");
+        Biz.click(refuse.findViewById(R.id.tv_submit));
+        Flow.await(() -> Flow.texts(row(all, "SR2024000001")).contains("已取消"));
+
+        Biz.click(row(all, "SR2024000002").findViewById(R.id.tv_left));
+        Flow.await(() -> Flow.texts(row(all, "SR2024000002")).contains("处理中"));
+        Biz.click(row(all, "SR2024000002").findViewById(R.id.tv_right));
+        Flow.await(() -> Flow.texts(row(all, "SR2024000002")).contains("已退款"));
+
+        Biz.signIn(Biz.BUYER);
+        assertEquals("4", serviceOrder("6").getState());
+        assertEquals("1", serviceOrder("5").getState());
+    }
+
+    /** O10: a goods refund opened from its system message (type 9) is approved: the goods come back first. */
+    @Test
+    public void goodsRefundDetailFromMessage() {
+        Activity detail = Robolectric.buildActivity(RefundManageDetailActivity.class,
+                new Intent().putExtra("type", "1").putExtra("id", "1")).setup().get();
+        Flow.await(() -> "待审核".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
+        assertTrue(Flow.texts(detail).contains("退款原因：茶叶受潮"));
+        Biz.click(detail, R.id.tv_left);
+        Flow.await(() -> "处理中".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
+    }
+
+    /** O11: ship a goods order (carrier and number), accept a self-pick one; the buyer's orders follow. */
+    @Test
+    public void shipAndAcceptGoodsOrders() {
+        Activity ship = Robolectric.buildActivity(ShopManageOrderDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        Flow.await(() -> "发货".equals(((TextView) ship.findViewById(R.id.tv_action)).getText().toString()));
+        Biz.click(ship, R.id.tv_action);
+        Dialog sheet = Biz.dialog();
+        ((TextView) sheet.findViewById(R.id.et_firm)).setText("顺丰速运");
+        ((TextView) sheet.findViewById(R.id.et_number)).setText("SF1234567890");
+        Biz.click(sheet.findViewById(R.id.next));
+        Flow.await(() -> "待收货".equals(((TextView) ship.findViewById(R.id.tv_state)).getText().toString()));
+        assertTrue(Flow.texts(ship).contains("物流：顺丰速运 SF1234567890"));
+
+        Activity pick = Robolectric.buildActivity(ShopManageOrderDetailActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        Flow.await(() -> "接单".equals(((TextView) pick.findViewById(R.id.tv_action)).getText().toString()));
+        Biz.click(pick, R.id.tv_action);
+        Flow.await(() -> "待收货".equals(((TextView) pick.findViewById(R.id.tv_state)).getText().toString()));
+
+        Biz.signIn(Biz.BUYER);
+        assertEquals("2", shopOrder("1").getState());
+        assertEquals("SF1234567890", shopOrder("1").getDelivery_no());
+    }
+
+    /** O11: the goods shop's edit form keeps its fields; the licence must be uploaded again, which the cloud upload cannot do here. */
+    @Test
+    public void editGoodsShopUpToTheLicence() {
+        Shop shop = JsonConvert.fromJson("{\"id\":\"1\",\"name\":\"陈记茶叶铺\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\","
+                + "\"address\":\"龙井路18号\",\"phone\":\"13900002001\",\"logo\":\"https://img.example.com/shop/1/logo.jpg\","
+                + "\"images\":[\"https://img.example.com/shop/1/front.jpg\"]}", Shop.class);
+        Activity edit = Robolectric.buildActivity(ShopEditActivity.class, new Intent().putExtra("shop", shop)).setup().get();
+        assertEquals("杭州市西湖区", ((TextView) edit.findViewById(R.id.tv_place)).getText().toString());
+        Biz.type(edit, R.id.et_phone, "");
+        Biz.click(edit, R.id.v_next);
+        assertEquals("请输入电话", Biz.toast("请输入"));
+        Biz.type(edit, R.id.et_phone, "0571-88886666");
+        Biz.click(edit, R.id.v_next);
+        assertEquals("请上传营业执照", Biz.toast("营业执照"));
+    }
+
+    private static ShopOrder shopOrder(String id) {
+        AtomicReference<ShopOrder> got = new AtomicReference<>();
+        NetWorker.tag(MerchantOrderTest.class).shopOrderGet(id, new JsonCallback<BaseModel<ShopOrder>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<ShopOrder>> response) {
+                got.set(response.body().getInfor());
+            }
+        });
+        Flow.await(() -> got.get() != null);
+        return got.get();
     }
 }
