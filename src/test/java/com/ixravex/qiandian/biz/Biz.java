@@ -86,9 +86,12 @@ final class Biz {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The latest dialog once it shows. */
-    static Dialog dialog() {
-        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    /** The latest dialog holding the view id, once it shows (a progress dialog may show first). */
+    static Dialog dialog(int id) {
+        Flow.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(id) != null;
+        });
         return ShadowDialog.getLatestDialog();
     }
 

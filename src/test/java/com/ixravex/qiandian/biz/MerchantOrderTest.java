@@ -116,7 +116,7 @@ public class MerchantOrderTest {
         RefundManageActivity a = Robolectric.buildActivity(RefundManageActivity.class, new Intent().putExtra("type", 2)).setup().get();
         RecyclerView all = a.findViewById(R.id.vp).findViewById(R.id.rv);
         Biz.click(row(all, "SR2024000001").findViewById(R.id.tv_right));
-        Dialog refuse = Biz.dialog();
+        Dialog refuse = Biz.dialog(R.id.et_reason);
         Biz.click(refuse.findViewById(R.id.tv_submit));
         assertEquals("请输入拒绝原因", Biz.toast("拒绝原因"));
         ((TextView) refuse.findViewById(R.id.et_reason)).setText("预约时间已到，无法退款");
@@ -150,7 +150,7 @@ public class MerchantOrderTest {
         Activity ship = Robolectric.buildActivity(ShopManageOrderDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
         Flow.await(() -> "发货".equals(((TextView) ship.findViewById(R.id.tv_action)).getText().toString()));
         Biz.click(ship, R.id.tv_action);
-        Dialog sheet = Biz.dialog();
+        Dialog sheet = Biz.dialog(R.id.et_firm);
         ((TextView) sheet.findViewById(R.id.et_firm)).setText("顺丰速运");
         ((TextView) sheet.findViewById(R.id.et_number)).setText("SF1234567890");
         Biz.click(sheet.findViewById(R.id.next));

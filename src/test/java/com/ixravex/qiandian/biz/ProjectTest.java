@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.ui.adapter.ServiceGoodsAdapter;
+import com.ixravex.qiandian.ui.consume.service.ServiceProject;
 import com.ixravex.qiandian.ui.costco.service.ProjectEditActivity;
 import com.ixravex.qiandian.ui.costco.service.ProjectListActivity;
 import com.ixravex.qiandian.ui.costco.service.ProjectListFragment;
@@ -46,10 +48,11 @@ public class ProjectTest {
         server.stop();
     }
 
-    /** The titles a tab of ProjectListActivity lists once loaded. */
+    /** The titles a tab of ProjectListActivity holds. */
     private static List<String> titles(RecyclerView rv) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        if (rv.getAdapter() == null) return out;
+        for (Object p : ((ServiceGoodsAdapter) rv.getAdapter()).getData()) out.add(((ServiceProject) p).getTitle());
         return out;
     }
 
@@ -65,7 +68,7 @@ public class ProjectTest {
             View row = rv.getChildAt(i);
             if (title.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) Biz.click(row.findViewById(R.id.bt_edit));
         }
-        Biz.click(Biz.dialog().findViewById(option));
+        Biz.click(Biz.dialog(option).findViewById(option));
     }
 
     private static void clickText(Dialog d, String text) {
@@ -103,7 +106,7 @@ public class ProjectTest {
         Flow.await(() -> titles(list(a, 0)).size() == 2 && titles(list(a, 1)).size() == 1);
 
         option(list(a, 1), "下午茶双人套餐", R.id.v_delete);
-        Biz.click(Biz.dialog().findViewById(R.id.tv_submit));
+        Biz.click(Biz.dialog(R.id.tv_submit).findViewById(R.id.tv_submit));
         assertEquals("删除成功！", Biz.toast("删除"));
         Flow.await(() -> titles(list(a, 1)).isEmpty());
     }
@@ -114,7 +117,7 @@ public class ProjectTest {
         ProjectEditActivity add = Robolectric.buildActivity(ProjectEditActivity.class).setup().get();
         Biz.type(add, R.id.et_name, "普洱品鉴");
         Biz.click(add, R.id.et_category);
-        Dialog sort = Biz.dialog();
+        Dialog sort = Biz.dialog(R.id.fl);
         clickText(sort, "茶饮服务");
         clickText(sort, "茶室包间");
         clickText(sort, "大包间");

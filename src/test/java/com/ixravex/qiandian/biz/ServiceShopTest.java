@@ -17,7 +17,9 @@ import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.model.LocDto;
+import com.ixravex.qiandian.net.JsonNetWorker;
 import com.ixravex.qiandian.net.NetWorker;
+import com.ixravex.qiandian.net.OkCallBack;
 import com.ixravex.qiandian.ui.consume.service.Service;
 import com.ixravex.qiandian.ui.costco.service.HelpManualActivity;
 import com.ixravex.qiandian.ui.costco.service.MyServiceDataActivity;
@@ -43,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -92,7 +96,7 @@ public class ServiceShopTest {
         EventBus.getDefault().post(new EventModel(EventType.LOCATION_SELECTED, JsonConvert.fromJson(
                 "{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"拱墅区\",\"address\":\"湖墅南路8号\",\"lat\":\"30.28\",\"lng\":\"120.15\"}", LocDto.class)));
         Biz.click(form, R.id.shop_industry_et);
-        Dialog industry = Biz.dialog();
+        Dialog industry = Biz.dialog(R.id.loop);
         ((WheelView) industry.findViewById(R.id.loop)).setCurrentItem(4);
         Biz.click(industry.findViewById(R.id.next));
         assertEquals("生活服务", ((TextView) form.findViewById(R.id.shop_industry_et)).getText().toString());
@@ -107,6 +111,28 @@ public class ServiceShopTest {
         Biz.toast("上传失败");
         assertEquals(View.INVISIBLE, form.findViewById(R.id.iv_logo_remove).getVisibility());
         assertTrue(Biz.signIn(Biz.NEWCOMER).getService_id().isEmpty());
+    }
+
+    /** The replacement reviews a submitted shop: under review (Mine shows the review page), then open (status 1, Mine opens the management). */
+    @Test
+    public void shopApplicationIsReviewedThenOpened() {
+        Biz.signIn(Biz.NEWCOMER);
+        AtomicReference<Boolean> sent = new AtomicReference<>(false);
+        JsonNetWorker.tag(this).serviceSettled("小橙子花艺", "生活服务", "5", "小橙子花艺", "https://img.example.com/logo.jpg",
+                new ArrayList<>(Arrays.asList("https://img.example.com/shop.jpg")), "浙江省", "杭州市", "拱墅区", "湖墅南路8号", "30.28", "120.15",
+                "13800000001", new OkCallBack<BaseModel<Void>>() {
+                    @Override
+                    public void onSuccess(Response<BaseModel<Void>> response) {
+                        sent.set(true);
+                    }
+                });
+        Flow.await(sent::get);
+        String id = Biz.signIn(Biz.NEWCOMER).getService_id();
+        Service shop = service(id);
+        assertEquals(0, shop.getState());
+        assertEquals(0, shop.getStatus());
+        Flow.await(() -> service(id).getStatus() == 1);
+        assertEquals(1, service(id).getState());
     }
 
     /** O2: the approved shop shows its papers and the merchant changes its phone there. */
@@ -147,7 +173,7 @@ public class ServiceShopTest {
         QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
         Flow.await(() -> "陈记茶舍".equals(text(qr, R.id.tv_name)));
         Biz.click(qr, R.id.v_clear);
-        Dialog money = Biz.dialog();
+        Dialog money = Biz.dialog(R.id.et);
         ((TextView) money.findViewById(R.id.et)).setText("25.5");
         Biz.click(money.findViewById(R.id.next));
         Flow.await(() -> qr.findViewById(R.id.v_price).getVisibility() == View.VISIBLE);

@@ -79,8 +79,8 @@ public class SupplierTest {
         EventBus.getDefault().post(new EventModel(EventType.LOCATION_SELECTED, JsonConvert.fromJson(
                 "{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\",\"address\":\"文三路90号\"}", LocDto.class)));
         Biz.click(form, R.id.tv2);
-        assertTrue(Flow.texts(Biz.dialog().getWindow().getDecorView()).contains("示例店供应商申请书"));
-        Biz.dialog().dismiss();
+        assertTrue(Flow.texts(Biz.dialog(R.id.web).getWindow().getDecorView()).contains("示例店供应商申请书"));
+        Biz.dialog(R.id.web).dismiss();
         Biz.click(form, R.id.bt1);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");

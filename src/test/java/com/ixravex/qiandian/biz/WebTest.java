@@ -102,7 +102,7 @@ public class WebTest {
                 .getJavascriptInterface("imageListener");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         bridge.save(server.root() + "public/v2/appUserApi/picture/spring-tea.png");
-        Biz.click(Biz.dialog().findViewById(R.id.v_save));
+        Biz.click(Biz.dialog(R.id.v_save).findViewById(R.id.v_save));
         assertEquals("保存成功", Biz.toast("保存"));
         assertTrue(new File(AppConfig.DOWNLOAD_STORAGE_DIR, "spring-tea.png").length() > 0);
     }
