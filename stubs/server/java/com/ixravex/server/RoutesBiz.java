@@ -79,7 +79,7 @@ final class RoutesBiz {
         t.put("Sys/agreement", new Route(Shape.INFOR, false, (r, s) -> document(r, s, "agreement")));
         t.put("Sys/privacy", new Route(Shape.INFOR, false, (r, s) -> document(r, s, "privacy")));
         t.put("Sys/rechargeprotocol", new Route(Shape.INFOR, false, (r, s) -> document(r, s, "rechargeprotocol")));
-        t.put("page", new Route(Shape.PAGE, false, RoutesBiz::page));
+        t.put("page", new Route(Shape.PAGE, false, RoutesBiz::webPage));
         t.put("picture", new Route(Shape.PAGE, false, RoutesBiz::picture));
     }
 
@@ -547,7 +547,7 @@ final class RoutesBiz {
     }
 
     /** page/NAME.html: the stored page as plain HTML. */
-    private static Object page(Req r, Store s) {
+    private static Object webPage(Req r, Store s) {
         String name = orEmpty(r.param("name")).replaceAll("\\.html$", "");
         JSONObject doc = find(s.all("pages"), name);
         if (doc == null) throw new Reply.Fail("404", "页面不存在");
