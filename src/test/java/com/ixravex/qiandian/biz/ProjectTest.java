@@ -7,7 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixravex.base.model.BaseModel;
+import com.ixravex.base.net.JsonCallback;
 import com.ixravex.qiandian.Flow;
+import com.ixravex.qiandian.model.ListModel;
+import com.ixravex.qiandian.net.NetWorker;
+import com.lzy.okgo.model.Response;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.ui.adapter.ServiceGoodsAdapter;
 import com.ixravex.qiandian.ui.consume.service.ServiceProject;
@@ -108,7 +113,23 @@ public class ProjectTest {
         option(list(a, 1), "下午茶双人套餐", R.id.v_delete);
         Biz.click(Biz.dialog(R.id.tv_submit).findViewById(R.id.tv_submit));
         assertEquals("删除成功！", Biz.toast("删除"));
-        Flow.await(() -> titles(list(a, 1)).isEmpty());
+        assertEquals("[龙井品鉴套餐, 茶艺体验课]", shelf("1").toString());
+        assertTrue(shelf("2").isEmpty());
+    }
+
+    /** The titles the replacement lists on ("1") or off ("2") the shelf. */
+    private static List<String> shelf(String state) {
+        List<String> out = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        NetWorker.tag(ProjectTest.class).projectOffShelfList("1", "1", state, new JsonCallback<BaseModel<ListModel<ServiceProject>>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<ListModel<ServiceProject>>> response) {
+                for (ServiceProject p : response.body().getInfor().getListItems()) out.add(p.getTitle());
+                done[0] = true;
+            }
+        });
+        Flow.await(() -> done[0]);
+        return out;
     }
 
     /** O5: a new project needs its pictures (the cloud upload, which fails here); an existing one is edited. */
