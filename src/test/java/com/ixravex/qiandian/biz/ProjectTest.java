@@ -7,8 +7,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixravex.base.model.BaseModel;
+import com.ixravex.base.net.JsonCallback;
 import com.ixravex.qiandian.Flow;
+import com.ixravex.qiandian.model.ListModel;
+import com.ixravex.qiandian.net.NetWorker;
+import com.lzy.okgo.model.Response;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.ui.adapter.ServiceGoodsAdapter;
+import com.ixravex.qiandian.ui.consume.service.ServiceProject;
 import com.ixravex.qiandian.ui.costco.service.ProjectEditActivity;
 import com.ixravex.qiandian.ui.costco.service.ProjectListActivity;
 import com.ixravex.qiandian.ui.costco.service.ProjectListFragment;
@@ -46,10 +53,11 @@ public class ProjectTest {
         server.stop();
     }
 
-    /** The titles a tab of ProjectListActivity lists once loaded. */
+    /** The titles a tab of ProjectListActivity holds. */
     private static List<String> titles(RecyclerView rv) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        if (rv.getAdapter() == null) return out;
+        for (Object p : ((ServiceGoodsAdapter) rv.getAdapter()).getData()) out.add(((ServiceProject) p).getTitle());
         return out;
     }
 
@@ -65,7 +73,7 @@ public class ProjectTest {
             View row = rv.getChildAt(i);
             if (title.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) Biz.click(row.findViewById(R.id.bt_edit));
         }
-        Biz.click(Biz.dialog().findViewById(option));
+        Biz.click(Biz.dialog(option).findViewById(option));
     }
 
     private static void clickText(Dialog d, String text) {
@@ -103,9 +111,25 @@ public class ProjectTest {
         Flow.await(() -> titles(list(a, 0)).size() == 2 && titles(list(a, 1)).size() == 1);
 
         option(list(a, 1), "下午茶双人套餐", R.id.v_delete);
-        Biz.click(Biz.dialog().findViewById(R.id.tv_submit));
+        Biz.click(Biz.dialog(R.id.tv_submit).findViewById(R.id.tv_submit));
         assertEquals("删除成功！", Biz.toast("删除"));
-        Flow.await(() -> titles(list(a, 1)).isEmpty());
+        assertEquals("[龙井品鉴套餐, 茶艺体验课]", shelf("1").toString());
+        assertTrue(shelf("2").isEmpty());
+    }
+
+    /** The titles the replacement lists on ("1") or off ("2") the shelf. */
+    private static List<String> shelf(String state) {
+        List<String> out = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        NetWorker.tag(ProjectTest.class).projectOffShelfList("1", "1", state, new JsonCallback<BaseModel<ListModel<ServiceProject>>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<ListModel<ServiceProject>>> response) {
+                for (ServiceProject p : response.body().getInfor().getListItems()) out.add(p.getTitle());
+                done[0] = true;
+            }
+        });
+        Flow.await(() -> done[0]);
+        return out;
     }
 
     /** O5: a new project needs its pictures (the cloud upload, which fails here); an existing one is edited. */
@@ -114,7 +138,7 @@ public class ProjectTest {
         ProjectEditActivity add = Robolectric.buildActivity(ProjectEditActivity.class).setup().get();
         Biz.type(add, R.id.et_name, "普洱品鉴");
         Biz.click(add, R.id.et_category);
-        Dialog sort = Biz.dialog();
+        Dialog sort = Biz.dialog(R.id.fl);
         clickText(sort, "茶饮服务");
         clickText(sort, "茶室包间");
         clickText(sort, "大包间");
