@@ -23,9 +23,7 @@ import static com.ixravex.server.Routes.*;
  */
 final class RoutesMine {
     static void add(Map<String, Route> t) {
-        // K2 personal info, K13 identity
-        t.put("Client/update", new Route(Shape.INFOR, true, setMine("avatar", "self_sign", "nickname", "sex", "birthday", "constellation", "city", "is_agree_sign")));
-        t.put("Client/realname_info", new Route(Shape.INFOR, true, RoutesMine::identity));
+        // K2 personal info (Client/update, Client/realname_info are the main and biz areas' routes), K13 identity
         t.put("Client/realname", new Route(Shape.INFOR, true, RoutesMine::identityCheck));
         // K3 addresses and the area levels
         t.put("Address/list", new Route(Shape.INFOR, true, list("addresses", OWNER + "=@user")));
@@ -33,29 +31,20 @@ final class RoutesMine {
         t.put("Address/update", new Route(Shape.INFOR, true, (r, s) -> saveAddress(r, s, r.param("id"))));
         t.put("Address/delete", new Route(Shape.INFOR, true, delete("addresses")));
         t.put("region/list", new Route(Shape.TOP, false, list("regions", "pid=id")));
-        // K4 collections, K5 works and footprint
-        t.put("Product/love_list", new Route(Shape.INFOR, true, collected("goodsCollects", "product_id")));
-        t.put("Product/loveRemove", new Route(Shape.INFOR, true, uncollect("goodsCollects", "product_id")));
-        t.put("Project/love_list", new Route(Shape.INFOR, true, collected("projectCollects", "project_id")));
-        t.put("Project/loveRemove", new Route(Shape.INFOR, true, uncollect("projectCollects", "project_id")));
-        t.put("ShortVideo/love_list", new Route(Shape.INFOR, true, collected("videoCollects", "video_id")));
-        t.put("ShortVideo/loveRemove", new Route(Shape.INFOR, true, uncollect("videoCollects", "video_id")));
-        t.put("Topic/collect_list", new Route(Shape.INFOR, true, collected("blogCollects", "topic_id")));
-        t.put("Topic/cancelCollect", new Route(Shape.DATA, true, uncollect("blogCollects", "topic_id")));
-        t.put("ShortVideo/mylist", new Route(Shape.INFOR, true, list("shortVideos", OWNER + "=@user")));
-        t.put("ShortVideo/delete", new Route(Shape.INFOR, true, uncollect("shortVideos", "id")));
-        t.put("Topic/mylist", new Route(Shape.INFOR, true, list("blogs", OWNER + "=@user")));
+        // K4 collections: the records the shop, place and media areas keep when a user collects
+        // (their routes also remove them; ShortVideo/love_list, the works lists and their removes are the media area's)
+        t.put("Product/love_list", new Route(Shape.INFOR, true, (r, s) -> collected(r, s, "goodsCollects", "goods_id", "goods")));
+        t.put("Project/love_list", new Route(Shape.INFOR, true, (r, s) -> collected(r, s, "projectLoves", "project_id", "projects")));
+        t.put("Topic/collect_list", new Route(Shape.INFOR, true, RoutesMine::collectedPosts));
+        // K5 footprint
         t.put("footmark/list.json", new Route(Shape.TOP, true, list("footmarks", OWNER + "=@user")));
         t.put("footmark/del.json", new Route(Shape.DATA, true, uncollect("footmarks", "id")));
-        // K6 settings, K7 about, K8 feedback, K12 devices
-        t.put("Client/openMessage", new Route(Shape.INFOR, true, (r, s) -> obj("openMessage", or(r.user.getString("openMessage"), "1"))));
+        // K6 settings (Client/openMessage is the main area's route), K7 about, K8 feedback, K12 devices
         t.put("Client/updateOpenMessage", new Route(Shape.INFOR, true, setMine("openMessage")));
         t.put("clientTeam/isHaveAgent", new Route(Shape.DATA, true, (r, s) -> empty(r.user.getString("inviter_id")) ? null : obj("client_id", r.user.getString("inviter_id"))));
         t.put("clientTeam/WriteInvitation", new Route(Shape.INFOR, true, RoutesMine::writeInvitation));
         t.put("Sys/introduction", new Route(Shape.INFOR, false, page("introduction")));
         t.put("Sys/contactUs", new Route(Shape.INFOR, false, page("contactUs")));
-        t.put("Sys/agreement", new Route(Shape.INFOR, false, page("agreement")));
-        t.put("Sys/rechargeprotocol", new Route(Shape.INFOR, false, page("rechargeprotocol")));
         t.put("ClientFeedback/add", new Route(Shape.INFOR, true, (r, s) -> {
             require(r, "content", "请输入反馈内容");
             return Routes.add("feedbacks", OWNER + "=@user", "content").handle(r, s);
@@ -67,11 +56,10 @@ final class RoutesMine {
         t.put("Client/openPlus", new Route(Shape.INFOR, true, (r, s) ->
                 payOrder(r, s, "plusOrders", s.object("plusCard").getString("price"), r.param("plus_price"), "PLUS会员卡")));
 
-        // L1 wallet hub
+        // L1 wallet hub (ClientSupplier/get is the biz area's route)
         t.put("wallet/myWallet", new Route(Shape.DATA, true, RoutesMine::walletHub));
         t.put("Service/checkQualifications", new Route(Shape.INFOR, true, (r, s) -> obj("checkComplete", "1".equals(r.user.getString("is_open_service")))));
         t.put("newSupplier/withdrawableCash", new Route(Shape.DATA, true, (r, s) -> obj("withdrawableCash", "1".equals(r.user.getString("is_supplier")) ? 1 : 0)));
-        t.put("ClientSupplier/get", new Route(Shape.INFOR, true, get("suppliers", OWNER + "=@user")));
         // L2 red envelope
         t.put("wallet/myRedEnvelope", new Route(Shape.DATA, true, RoutesMine::redEnvelope));
         t.put("wallet/redEnvelopesDetails", new Route(Shape.TOP, true, list("redEnvelopeIncome", OWNER + "=@user")));
@@ -105,7 +93,11 @@ final class RoutesMine {
         t.put("Client/goodsInvitation", new Route(Shape.DATA, true, RoutesMine::invitation));
         t.put("Client/goodsInvitationList", new Route(Shape.TOP, true, list("invitationRewards", OWNER + "=@user", "kind=:voucher")));
         t.put("Client/invitationSettledList", new Route(Shape.TOP, true, list("invitationRewards", OWNER + "=@user", "kind=:red")));
-        t.put("Client/shareInvitation", new Route(Shape.INFOR, true, (r, s) -> s.object("invitationShare")));
+        t.put("Client/shareInvitation", new Route(Shape.INFOR, true, (r, s) -> {
+            JSONObject o = (JSONObject) s.object("invitationShare").clone();
+            o.put("share_link", "https://www.example.com/invite?code=" + r.user.getString("mm_no"));
+            return o;
+        }));
         t.put("article/getId", new Route(Shape.DATA, false, get("articles")));
     }
 
@@ -119,16 +111,6 @@ final class RoutesMine {
             }
             return null;
         };
-    }
-
-    private static Object identity(Req r, Store s) {
-        JSONObject o = new JSONObject(true);
-        o.put("is_realname", or(r.user.getString("is_realname"), "0"));
-        o.put("realname_check_state", or(r.user.getString("realname_check_state"), "0"));
-        for (String f : new String[]{"realname", "id_number", "front_id_card", "back_id_card", "realname_check_reason"}) {
-            o.put(f, or(r.user.getString(f), ""));
-        }
-        return o;
     }
 
     /** A new identity check waits for review (state 1); one pending or passed cannot be sent again. */
@@ -170,13 +152,41 @@ final class RoutesMine {
         return null;
     }
 
-    /** The user's collected items of one kind, each shown with the collected target's id. */
-    private static Handler collected(String coll, String key) {
-        return (r, s) -> {
-            JSONObject p = (JSONObject) list(coll, OWNER + "=@user").handle(r, s);
-            for (Object o : p.getJSONArray("list")) ((JSONObject) o).put("id", ((JSONObject) o).getString(key));
-            return p;
-        };
+    /** The user's collected goods or projects, newest first, as the collect list shows them. */
+    private static Object collected(Req r, Store s, String coll, String key, String targets) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : mine(r, s, coll)) {
+            JSONObject t = byId(s, targets, c.getString(key));
+            if (t == null) continue;
+            JSONObject o = new JSONObject(true);
+            o.put("id", t.getString("id"));
+            o.put("title", t.getString("title"));
+            o.put("image_url", or(t.getString("image_url"), or(t.getString("cover"), "")));
+            o.put("price", t.getString("price"));
+            o.put("sell_num", t.getString("sell_num"));
+            out.add(0, o);
+        }
+        return paged(r, s, out);
+    }
+
+    /** The posts the user collected (topicCollects of the media area), newest first, with author and counts. */
+    private static Object collectedPosts(Req r, Store s) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : mine(r, s, "topicCollects")) {
+            JSONObject t = byId(s, "topics", c.getString("topic_id"));
+            if (t == null) continue;
+            JSONObject o = (JSONObject) t.clone();
+            JSONObject author = byId(s, "users", t.getString(OWNER));
+            JSONObject type = byId(s, "topicTypes", t.getString("type_id"));
+            o.put("nickname", author == null ? "" : author.getString("nickname"));
+            o.put("avatar", author == null ? "" : or(author.getString("avatar"), ""));
+            o.put("type_name", type == null ? "" : type.getString("name"));
+            o.put("love_count", String.valueOf(count(s, "topicLoves", "topic_id", t.getString("id"))));
+            o.put("reply_count", String.valueOf(count(s, "topicComments", "topic_id", t.getString("id"))));
+            o.put("is_collect", "1");
+            out.add(0, o);
+        }
+        return paged(r, s, out);
     }
 
     /** Removes the user's records whose key field is in "ids" (a JSON array or a comma list). */
@@ -539,6 +549,17 @@ final class RoutesMine {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject rec : s.all(coll)) if (r.user.getString("id").equals(rec.getString(OWNER))) out.add(rec);
         return out;
+    }
+
+    private static JSONObject byId(Store s, String coll, String id) {
+        for (JSONObject rec : s.all(coll)) if (rec.getString("id").equals(id)) return rec;
+        return null;
+    }
+
+    private static int count(Store s, String coll, String key, String value) {
+        int n = 0;
+        for (JSONObject rec : s.all(coll)) if (String.valueOf(value).equals(rec.getString(key))) n++;
+        return n;
     }
 
     /** A page of the given records in the shape of Routes.list. */

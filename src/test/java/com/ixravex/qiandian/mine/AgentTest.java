@@ -99,7 +99,7 @@ public class AgentTest {
         login(AGENT);
         tap(open(AgentHomeActivity.class), R.id.bt_share);
         InviteActivity invite = follow(InviteActivity.class);
-        awaitText(invite, "CU100021");
+        awaitText(invite, "CU100521");
         awaitText(invite, "邀请好友注册，好友消费你得返佣");
     }
 

@@ -31,9 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * screen the way the app does, and finding what a screen or dialog shows.
  */
 final class MineFlow {
-    /** The seed's plain user (小橙子) and its agent user (王掌柜). */
-    static final String USER = "test-token-1";
-    static final String AGENT = "agent-token-21";
+    /** This area's seeded plain user (晓橙, id 501) and agent user (王掌柜, id 521). */
+    static final String USER = "test-token-501";
+    static final String AGENT = "agent-token-521";
 
     private MineFlow() {
     }

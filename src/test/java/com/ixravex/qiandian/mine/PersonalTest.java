@@ -132,7 +132,7 @@ public class PersonalTest {
     /** K5: my posts and the footprint of a viewed goods. */
     @Test
     public void showsPostsAndFootprint() {
-        awaitText(open(PersonWorkActivity.class, new Intent().putExtra("type", 2)), "今天的晚霞好美，西湖边散步打卡");
+        awaitText(open(PersonWorkActivity.class, new Intent().putExtra("type", 2)), "今天的晚霞好美，朱家尖海边散步");
         PersonWorkActivity foot = open(PersonWorkActivity.class, new Intent().putExtra("type", 3));
         awaitText(foot, "丹东99草莓 2斤装");
         assertEquals("足迹", ((TextView) foot.findViewById(R.id.tv_title)).getText().toString());
@@ -157,15 +157,15 @@ public class PersonalTest {
     public void invitationCodeIsCheckedByServer() {
         SetActivity set = open(SetActivity.class);
         tap(set, R.id.v_invite);
-        ((EditText) dialogView().findViewById(R.id.dialog_et)).setText("100001");
+        ((EditText) dialogView().findViewById(R.id.dialog_et)).setText("100501");
         tap(dialogView().findViewById(R.id.dialog_next));
         awaitToast("不能填写自己的邀请码");
         tap(set, R.id.v_invite);
-        ((EditText) dialogView().findViewById(R.id.dialog_et)).setText("100021");
+        ((EditText) dialogView().findViewById(R.id.dialog_et)).setText("100521");
         tap(dialogView().findViewById(R.id.dialog_next));
-        awaitText(set, "100021");
+        awaitText(set, "100521");
 
-        awaitText(open(SetActivity.class), "CU21");
+        awaitText(open(SetActivity.class), "CU521");
     }
 
     /** K7: About opens the about-us page the server names. */

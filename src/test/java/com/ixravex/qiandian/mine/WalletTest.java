@@ -154,7 +154,7 @@ public class WalletTest {
     private String redWithdraw(String amount) {
         AtomicBoolean done = new AtomicBoolean();
         String[] error = new String[1];
-        NetWorker.tag(this).withdrawApply(amount, "wx-openid-21", "王建国", new JsonCallback<BaseModel<Void>>() {
+        NetWorker.tag(this).withdrawApply(amount, "wx-openid-521", "王建国", new JsonCallback<BaseModel<Void>>() {
             @Override
             public void onSuccess(Response<BaseModel<Void>> response) {
                 done.set(true);
