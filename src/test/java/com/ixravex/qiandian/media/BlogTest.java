@@ -1,16 +1,31 @@
 package com.ixravex.qiandian.media;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
+import com.ixravex.base.model.BaseModel;
+import com.ixravex.base.net.JsonCallback;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.ui.blog.BlogAddActivity;
+import com.ixravex.qiandian.ui.blog.BlogCircleFragment;
 import com.ixravex.qiandian.ui.blog.BlogDetailActivity;
 import com.ixravex.qiandian.ui.blog.BlogMainActivity;
 import com.ixravex.qiandian.ui.circle.MyReportActivity;
+import com.ixravex.qiandian.ui.consume.shop.GoodsRelationActivity;
+import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.server.LocalServer;
+import com.lzy.okgo.model.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -25,6 +42,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Blog posts: publish (H1), the channel by type (H2), the detail with comments and replies (H3)
@@ -45,6 +63,73 @@ public class BlogTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /**
+     * H1: with a category, a nearby place and a linked goods chosen, the two pictures go to the
+     * upload, which the cloud stand-in refuses; without a picture the post is not sent.
+     */
+    @Test
+    public void publishStopsAtThePictureUpload() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                "android.permission.MANAGE_EXTERNAL_STORAGE", Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        BlogAddActivity a = Robolectric.buildActivity(BlogAddActivity.class, new Intent()).setup().get();
+        View root = a.getWindow().getDecorView();
+        Media.awaitText(a, "探店打卡");
+        Media.awaitText(a, "西湖文化广场");
+        Flow.await(() -> a.findViewById(R.id.iv_voucher).getVisibility() == View.VISIBLE);
+
+        Media.tap(a.findViewById(R.id.btn_submit));
+        Media.awaitToast("写够5字，才可以发布哦");
+        ((EditText) a.findViewById(R.id.et)).setText("周末去了新开的书店咖啡，安静又好拍");
+        Media.tap(a.findViewById(R.id.btn_submit));
+        Media.awaitToast("上传图片或视频才可以发布哦");
+
+        Media.click(root, "探店打卡");
+        Media.click(root, "西湖文化广场");
+        assertEquals("探店打卡", ((TextView) a.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals("西湖文化广场", ((TextView) a.findViewById(R.id.tv_place)).getText().toString());
+
+        Media.tap(a.findViewById(R.id.v_goods_add));
+        GoodsRelationActivity goods = Robolectric.buildActivity(GoodsRelationActivity.class, Flow.nextStarted()).setup().get();
+        Media.awaitText(goods, "手冲咖啡礼盒");
+        Media.tap(Media.row(Media.textView(goods.getWindow().getDecorView(), "手冲咖啡礼盒")));
+        Media.tap(goods.findViewById(R.id.bt_sure));
+        assertTrue(goods.isFinishing());
+        assertEquals("手冲咖啡礼盒", ((TextView) a.findViewById(R.id.tv_goods)).getText().toString());
+
+        RecyclerView pics = a.findViewById(R.id.gv);
+        Media.tap(pics.getChildAt(0));
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.parse("content://media/external/images/media/11"));
+        clip.addItem(new ClipData.Item(Uri.parse("content://media/external/images/media/12")));
+        picked.setClipData(clip);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        Media.awaitToast("上传失败");
+        assertEquals(2, pics.getAdapter().getItemCount());
+
+        Media.tap(a.findViewById(R.id.btn_submit));
+        Media.awaitToast("上传图片或视频才可以发布哦");
+    }
+
+    /**
+     * The publish request as the add screen sends it: the new post comes first in its channel of the
+     * circle, and only the user's first post earns the post reward.
+     */
+    @Test
+    public void publishedPostLeadsItsCircleChannelAndEarnsTheRewardOnce() {
+        assertEquals("5", blogAdd("11", "第一次发动态，给大家推荐一家宝藏面馆"));
+        assertEquals("", blogAdd("11", "第二次发动态，面馆的牛肉面真的好吃"));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, BlogCircleFragment.newInstance("2")).commitNow();
+        Media.awaitText(host, "牛肉面");
+        List<String> texts = Flow.texts(host);
+        assertTrue(indexOf(texts, "牛肉面") < indexOf(texts, "宝藏面馆"));
+        assertTrue(indexOf(texts, "宝藏面馆") < indexOf(texts, "西湖边新开的咖啡馆"));
+        assertEquals(-1, indexOf(texts, "糖醋排骨"));
     }
 
     /** H2: the first channel lists every post, newest first; another lists only the posts of its categories. */
@@ -113,6 +198,21 @@ public class BlogTest {
     private static void send(Dialog d, String text) {
         ((EditText) d.findViewById(R.id.et)).setText(text);
         Media.tap(d.findViewById(R.id.add));
+    }
+
+    /** Topic/add with two uploaded pictures and a linked goods; the vouchers the reply names. */
+    private static String blogAdd(String typeId, String content) {
+        String[] vouchers = new String[1];
+        NetWorker.tag(new Object()).blogAdd(typeId, "浙江省", "杭州市", "西湖区", "北山街", content, null, null, "0",
+                "[\"https://img.example.com/upload/a.jpg\",\"https://img.example.com/upload/b.jpg\"]", "101", null, "120.16", "30.27",
+                new JsonCallback<BaseModel<JSONObject>>() {
+                    @Override
+                    public void onSuccess(Response<BaseModel<JSONObject>> response) {
+                        vouchers[0] = response.body().getInfor().getString("vouchers");
+                    }
+                });
+        Flow.await(() -> vouchers[0] != null);
+        return vouchers[0];
     }
 
     private static int indexOf(List<String> texts, String part) {
