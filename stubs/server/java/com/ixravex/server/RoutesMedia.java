@@ -76,7 +76,8 @@ final class RoutesMedia {
         t.put("ShortVideo/type", new Route(Shape.INFOR, false, (r, s) -> types(s, "shortVideoTypes", rec -> true)));
         t.put("ShortVideo/recommendType", new Route(Shape.INFOR, false, (r, s) -> types(s, "shortVideoTypes", rec -> "1".equals(rec.getString("recommend")))));
         t.put("ShortVideo/rec_list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, videos(r, s, rec -> true))));
-        t.put("ShortVideo/list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, videos(r, s, rec -> same(rec, "type_id", r.param("type_id"))
+        // Type "0" is the featured channel: every video.
+        t.put("ShortVideo/list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, videos(r, s, rec -> ("0".equals(r.param("type_id")) || same(rec, "type_id", r.param("type_id")))
                 && same(rec, "music_id", r.param("music_id")) && same(rec, "city", r.param("city")) && contains(rec, "introduction", r.param("keyword"))))));
         t.put("ShortVideo/otherlist", new Route(Shape.INFOR, false, (r, s) -> page(r, s, videos(r, s, rec -> same(rec, OWNER, r.param("client_id"))))));
         t.put("ShortVideo/mylist", new Route(Shape.INFOR, true, (r, s) -> page(r, s, decorate(r, s, SHORT, newest(mine(r, s, "shortVideos"))))));
@@ -225,7 +226,7 @@ final class RoutesMedia {
         o.put("love_count", String.valueOf(count(s, "shortVideoLoves", "short_video_id", id)));
         o.put("is_love", flag(has(s, "shortVideoLoves", me(r), "short_video_id", id)));
         o.put("is_focus", flag(has(s, "clientFocuses", me(r), "focus_id", rec.getString(OWNER))));
-        o.put("reply_count", String.valueOf(talk(s, SHORT, id)));
+        o.put("reply_count", String.valueOf(count(s, SHORT.comments, SHORT.itemKey, id)));
         int gifts = 0;
         for (JSONObject g : s.all("giftRecords")) if (id.equals(g.getString("short_video_id"))) gifts += g.getIntValue("send_count");
         o.put("gift_count", String.valueOf(gifts));
@@ -263,7 +264,7 @@ final class RoutesMedia {
         o.put("is_focus", flag(has(s, "clientFocuses", me(r), "focus_id", owner)));
         o.put("fans_count", String.valueOf(count(s, "clientFocuses", "focus_id", owner)));
         o.put("video_count", String.valueOf(count(s, "medias", OWNER, owner)));
-        o.put("reply_count", String.valueOf(talk(s, MEDIA, id)));
+        o.put("reply_count", String.valueOf(count(s, MEDIA.comments, MEDIA.itemKey, id)));
         o.put("ali_play_auth", "");
         o.put("ali_region", "cn-shanghai");
         return o;
@@ -855,10 +856,13 @@ final class RoutesMedia {
         return o;
     }
 
-    /** Highest id first (the newest record). */
+    /** Latest create_at first, then the highest id (the newest record). */
     private static List<JSONObject> newest(List<JSONObject> recs) {
         List<JSONObject> out = new ArrayList<>(recs);
-        out.sort((a, b) -> Integer.compare(number(b.getString("id")), number(a.getString("id"))));
+        out.sort((a, b) -> {
+            int byTime = orEmpty(b.getString("create_at")).compareTo(orEmpty(a.getString("create_at")));
+            return byTime != 0 ? byTime : Integer.compare(number(b.getString("id")), number(a.getString("id")));
+        });
         return out;
     }
 
