@@ -273,7 +273,7 @@ final class RoutesMedia {
     /** A new short video: a known channel and an uploaded video are needed; the first one while a video reward runs earns its vouchers. */
     private static Object videoAdd(Req r, Store s) {
         if (byId(s, "shortVideoTypes", r.param("type_id")) == null) throw new Reply.Fail("400", "请选择频道");
-        if (blank(r.param("ali_video_id"))) throw new Reply.Fail("400", "视频未上传");
+        if (!issued(r, s, r.param("ali_video_id"))) throw new Reply.Fail("400", "视频未上传");
         JSONObject rec = new JSONObject(true);
         rec.put(OWNER, me(r));
         for (String k : Arrays.asList("type_id", "introduction", "cover", "ali_video_id", "music_id", "province", "city", "district",
@@ -293,7 +293,7 @@ final class RoutesMedia {
     /** A new long video waits for review (check_state 0) before it is listed. */
     private static Object mediaAdd(Req r, Store s) {
         if (byId(s, "mediaTypes", r.param("type_id")) == null) throw new Reply.Fail("400", "请选择频道");
-        if (blank(r.param("ali_video_id"))) throw new Reply.Fail("400", "视频未上传");
+        if (!issued(r, s, r.param("ali_video_id"))) throw new Reply.Fail("400", "视频未上传");
         JSONObject rec = new JSONObject(true);
         rec.put(OWNER, me(r));
         for (String k : Arrays.asList("type_id", "music_id", "title", "cover", "ali_video_id", "duration")) rec.put(k, orEmpty(r.param(k)));
@@ -712,6 +712,14 @@ final class RoutesMedia {
         o.put("upload_address", u.getString("address"));
         o.put("upload_auth", u.getString("auth"));
         return o;
+    }
+
+    /** A video id that video_auth issued to this user. */
+    private static boolean issued(Req r, Store s, String videoId) {
+        for (JSONObject u : mine(r, s, "uploads")) {
+            if ("video".equals(u.getString("kind")) && ("vod-up-" + u.getString("id")).equals(videoId)) return true;
+        }
+        return false;
     }
 
     private static JSONObject upload(Req r, Store s, String kind, String file) {

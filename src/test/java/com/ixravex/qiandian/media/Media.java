@@ -83,14 +83,35 @@ final class Media {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
-    /** The shown view whose text contains the given text. */
+    /** The latest dialog once it shows the text. */
+    static android.app.Dialog awaitDialog(String text) {
+        try {
+            Flow.await(() -> {
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && Flow.texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no dialog shows \"" + text + "\"; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** The shown view whose text is the given text, or else the first whose text contains it. */
     static TextView textView(View root, String text) {
+        TextView exact = find(root, text, true);
+        return exact != null ? exact : find(root, text, false);
+    }
+
+    private static TextView find(View root, String text, boolean exact) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof TextView) {
+            String t = ((TextView) root).getText().toString();
+            if (exact ? t.equals(text) : t.contains(text)) return (TextView) root;
+        }
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = textView(g.getChildAt(i), text);
+                TextView found = find(g.getChildAt(i), text, exact);
                 if (found != null) return found;
             }
         }
