@@ -15,6 +15,8 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.ixravex.base.model.BaseModel;
 import com.ixravex.base.net.JsonCallback;
+import com.blankj.utilcode.util.SPUtils;
+import com.ixravex.base.SpApi;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.ui.blog.BlogAddActivity;
@@ -40,7 +42,6 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,20 +133,21 @@ public class BlogTest {
         assertEquals(-1, indexOf(texts, "糖醋排骨"));
     }
 
-    /** H2: the first channel lists every post, newest first; another lists only the posts of its categories. */
+    /** H2: the first channel lists every post of the user's city, newest first; another lists only the posts of its categories. */
     @Test
-    public void channelListsPostsOfItsType() {
+    public void channelListsPostsOfItsTypeAndCity() {
+        SPUtils.getInstance().put(SpApi.SP_CITY_CODE, "杭州市");
         BlogMainActivity a = Robolectric.buildActivity(BlogMainActivity.class, new Intent()).setup().get();
-        Media.awaitText(a, "清晨的东钱湖");
+        Media.awaitText(a, "西湖边新开的咖啡馆");
         List<String> texts = Flow.texts(a);
-        assertTrue(indexOf(texts, "清晨的东钱湖") < indexOf(texts, "西湖边新开的咖啡馆"));
+        assertTrue(indexOf(texts, "糖醋排骨") < indexOf(texts, "西湖边新开的咖啡馆"));
+        assertEquals(-1, indexOf(texts, "清晨的东钱湖"));
 
         Media.tap((View) Media.textView(a.getWindow().getDecorView(), "美食").getParent());
         android.support.v4.view.ViewPager vp = a.findViewById(R.id.vp);
         android.support.v4.app.Fragment food = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(2);
         Flow.await(() -> food.getView() != null && Flow.texts(food.getView()).stream().anyMatch(t -> t.contains("糖醋排骨")));
-        View page = food.getView();
-        assertFalse(Flow.texts(page).stream().anyMatch(t -> t.contains("咖啡馆")));
+        assertEquals(-1, indexOf(Flow.texts(food.getView()), "咖啡馆"));
     }
 
     /** H3: comment on a post, reply to the comment, like and collect the post, delete the comment. */
