@@ -23,6 +23,7 @@ import com.ixravex.qiandian.ui.blog.BlogAddActivity;
 import com.ixravex.qiandian.ui.blog.BlogCircleFragment;
 import com.ixravex.qiandian.ui.blog.BlogDetailActivity;
 import com.ixravex.qiandian.ui.blog.BlogMainActivity;
+import com.ixravex.qiandian.ui.blog.BlogReplyListActivity;
 import com.ixravex.qiandian.ui.circle.MyReportActivity;
 import com.ixravex.qiandian.ui.consume.shop.GoodsRelationActivity;
 import com.ixravex.qiandian.net.NetWorker;
@@ -167,6 +168,9 @@ public class BlogTest {
         Media.tap(Media.row(Media.textView(root, "周末带朋友去")).findViewById(R.id.count));
         send(Media.dialog(), "几点开门？");
         Media.awaitText(a, "全部评论 （4）");
+        Media.tap(Media.row(Media.textView(root, "周末带朋友去")));
+        BlogReplyListActivity replies = Robolectric.buildActivity(BlogReplyListActivity.class, Flow.nextStarted()).setup().get();
+        Media.awaitText(replies, "几点开门？");
 
         View bar = (View) a.findViewById(R.id.v_good).getParent();
         Media.tap(bar.findViewById(R.id.v_good));

@@ -20,6 +20,7 @@ import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.qiandian.ui.video.MediaActivity;
 import com.ixravex.qiandian.ui.video.MusicLoveActivity;
 import com.ixravex.qiandian.ui.video.MusicMainActivity;
+import com.ixravex.qiandian.ui.video.VideoCoverActivity;
 import com.ixravex.qiandian.ui.video.VideoEditActivity;
 import com.ixravex.qiandian.ui.video.VideoPublishActivity;
 import com.ixravex.qiandian.ui.video.VideoPublishNewActivity;
@@ -130,6 +131,15 @@ public class VideoMakeTest {
         Media.tap(a.findViewById(R.id.tv_right));
         Media.awaitToast("上传失败");
         assertTrue(!a.isFinishing());
+
+        Media.tap(a.findViewById(R.id.iv_cover));
+        Intent cover = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(VideoCoverActivity.class.getName(), cover.getComponent().getClassName());
+        assertTrue(cover.getStringExtra("video_path").endsWith("compose.mp4"));
+        // No frame can be decoded here, so no cover can be chosen.
+        VideoCoverActivity pickCover = Robolectric.buildActivity(VideoCoverActivity.class, cover).setup().get();
+        Media.tap(pickCover.findViewById(R.id.tv_right));
+        Media.awaitToast("获取封面失败");
     }
 
     /**
