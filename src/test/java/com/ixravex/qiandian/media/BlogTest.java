@@ -156,7 +156,7 @@ public class BlogTest {
     public void detailCommentsRepliesLikesAndCollects() {
         BlogDetailActivity a = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
         View root = a.getWindow().getDecorView();
-        Flow.await(() -> true); try { Media.awaitText(a, "看起来好舒服"); } catch (AssertionError e) { Media.dump(root, ""); throw e; }
+        Media.awaitText(a, "看起来好舒服");
         Media.awaitText(a, "全部评论 （2）");
 
         Media.tap(a.findViewById(R.id.tv_input));

@@ -1,8 +1,12 @@
 package com.ixravex.qiandian.media;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.ixravex.base.model.LoginInfo;
@@ -10,6 +14,7 @@ import com.ixravex.base.net.JsonConvert;
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +56,8 @@ final class Media {
 
     /** The list row (the child of a RecyclerView or list) that holds the view. */
     static View row(View v) {
-        while (v.getParent() instanceof View && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)
-                && !(v.getParent() instanceof android.widget.AbsListView)) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)
+                && !(v.getParent() instanceof AbsListView)) {
             v = (View) v.getParent();
         }
         return v;
@@ -71,29 +76,24 @@ final class Media {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void dump(View v, String ind) {
-        System.err.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     /** The latest dialog, waiting for it to show. */
-    static android.app.Dialog dialog() {
-        Flow.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    static Dialog dialog() {
+        Flow.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The latest dialog once it shows the text. */
-    static android.app.Dialog awaitDialog(String text) {
+    static Dialog awaitDialog(String text) {
         try {
             Flow.await(() -> {
-                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                Dialog d = ShadowDialog.getLatestDialog();
                 return d != null && d.isShowing() && Flow.texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
             });
         } catch (AssertionError e) {
             throw new AssertionError("no dialog shows \"" + text + "\"; last toast: " + ShadowToast.getTextOfLatestToast());
         }
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The shown view whose text is the given text, or else the first whose text contains it. */
@@ -108,8 +108,8 @@ final class Media {
             String t = ((TextView) root).getText().toString();
             if (exact ? t.equals(text) : t.contains(text)) return (TextView) root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
                 TextView found = find(g.getChildAt(i), text, exact);
                 if (found != null) return found;

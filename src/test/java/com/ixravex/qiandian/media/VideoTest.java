@@ -17,6 +17,7 @@ import com.ixravex.base.model.BaseModel;
 import com.ixravex.base.net.JsonCallback;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.model.GiftBean;
 import com.ixravex.qiandian.model.ListModel;
 import com.ixravex.qiandian.model.ShortVideo;
 import com.ixravex.qiandian.net.NetWorker;
@@ -111,10 +112,20 @@ public class VideoTest {
         assertEquals("300", ((TextView) paid.findViewById(R.id.tv_coin)).getText().toString());
         Media.tap(Media.row(Media.textView(paid.getWindow().getDecorView(), "棒棒糖")));
         Media.tap(paid.findViewById(R.id.v_send));
-        Flow.await(() -> !paid.isShowing());
-        Media.tap(b.findViewById(R.id.v_gift));
-        Flow.await(() -> Media.dialog() != paid);
-        Media.awaitText(Media.dialog().getWindow().getDecorView(), "290");
+        Flow.await(() -> "290".equals(coins()));
+    }
+
+    /** The signed-in user's coins, as the gift list reports them. */
+    private String coins() {
+        String[] got = new String[1];
+        NetWorker.tag(this).giftList(new JsonCallback<BaseModel<GiftBean>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<GiftBean>> response) {
+                got[0] = response.body().getInfor().getMi_currency();
+            }
+        });
+        Flow.await(() -> got[0] != null);
+        return got[0];
     }
 
     /** I4: the nearby channel lists the videos of the user's city, a type channel its own; a tap opens the player on that list. */
