@@ -58,6 +58,7 @@ public class User {
     private String username;
     private String phone;
     private String wxNickname;
+    private String is_pay_password;
     /**
      * Per-status order counts, read as strings like the other counters.
      */
@@ -140,16 +141,14 @@ public class User {
     }
 
     /**
-     * Always "-1"; no field backs this value, so nothing a caller sets changes it.
+     * "1" once a payment password is set, "0" before.
      */
     public String getIs_pay_password() {
-        return "-1";
+        return is_pay_password;
     }
 
-    /**
-     * Discards its argument, so the pair never round-trips.
-     */
     public void setIs_pay_password(String is_pay_password) {
+        this.is_pay_password = is_pay_password;
     }
 
     public String getAge() {

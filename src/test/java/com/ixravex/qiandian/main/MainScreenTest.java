@@ -1,0 +1,202 @@
+package com.ixravex.qiandian.main;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.ixravex.qiandian.App;
+import com.ixravex.qiandian.Flow;
+import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.getui.CuIntentService;
+import com.ixravex.qiandian.ui.consume.shop.CuCouponActivity;
+import com.ixravex.qiandian.ui.consume.shop.GoodsDetailActivity;
+import com.ixravex.qiandian.ui.adapter.BaseRvAdapter;
+import com.ixravex.qiandian.ui.consume.shop.GoodsListActActivity;
+import com.ixravex.qiandian.ui.consume.shop.ShopGoods;
+import com.ixravex.qiandian.ui.login.LoginActivity;
+import com.ixravex.qiandian.ui.login.MainActivity;
+import com.ixravex.qiandian.ui.personal.v104.PointActivity;
+import com.ixravex.qiandian.view.rv.RvLayout;
+import com.ixravex.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.ixravex.qiandian.main.MainFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs A2, A3, A4, B1, G1, I1, C1 (cart tab), K1: the main screen, its five tabs, the startup
+ * promotions and the links it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() {
+        server = Flow.server();
+        App.isColdLaunch = true;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MainActivity launch(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        return main;
+    }
+
+    private static List<String> texts(MainActivity main) {
+        return Flow.texts(main);
+    }
+
+    private static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return Flow.texts(dialog.getWindow().getDecorView());
+    }
+
+    @Test
+    public void tabsSwitchAndBackTwiceOnHomeLeaves() {
+        signIn(server);
+        MainActivity main = launch(new Intent());
+        assertEquals(MainActivity.TYPE_CU, main.getPageCurrent());
+
+        tap(main, R.id.v_tab_circle);
+        assertTrue(texts(main).contains("杭州市"));
+        tap(main, R.id.v_tab_video);
+        assertEquals(MainActivity.TYPE_VIDEO, main.getPageCurrent());
+        tap(main, R.id.v_tab_mine);
+        assertTrue(texts(main).containsAll(Arrays.asList("小橙子", "CU100001", "个性签名：爱逛街，也爱探店")));
+
+        main.onBackPressed();
+        settle();
+        assertEquals(MainActivity.TYPE_CU, main.getPageCurrent());
+        main.onBackPressed();
+        assertEquals("再按一次退出", toast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /** The titles of the goods a home goods tab holds. */
+    private static List<String> goodsOfTab(MainActivity main, int index) {
+        ViewPager vp = main.findViewById(R.id.vp);
+        Fragment tab = ((FragmentPagerAdapter) vp.getAdapter()).getItem(index);
+        RvLayout list = tab.getView().findViewById(R.id.rv_layout);
+        List<String> titles = new ArrayList<>();
+        for (Object goods : ((BaseRvAdapter<?>) list.rv.getAdapter()).getData()) titles.add(((ShopGoods) goods).getTitle());
+        return titles;
+    }
+
+    @Test
+    public void homeShowsTheFeedAndEachGoodsTabItsList() {
+        MainActivity main = launch(new Intent());
+        assertTrue(texts(main).containsAll(Arrays.asList("正品保障", "粮油米面", "限时秒杀，爆款低价", "精选", "特价", "年货节")));
+        assertEquals(7, goodsOfTab(main, 0).size());
+        assertFalse(goodsOfTab(main, 0).contains("316不锈钢保温杯 500ml"));
+
+        ((TabLayout) main.findViewById(R.id.tab)).getTabAt(1).select();
+        settle();
+        assertEquals(Arrays.asList("五常有机稻花香大米 5kg", "新疆阿克苏冰糖心苹果 5斤", "加厚珊瑚绒四件套", "每日坚果礼盒 750g"), goodsOfTab(main, 1));
+
+        tap(main, R.id.iv_ball);
+        assertEquals(CuCouponActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerGiftShowsOnceAfterRegistering() {
+        synchronized (server.store()) {
+            record(server, "users", "id", "1").put("reg_gift_tips", "1");
+        }
+        signIn(server);
+        launch(new Intent());
+
+        assertTrue(dialogTexts().contains("新人礼包已到账：2张优惠券和100积点"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_voucher);
+        assertEquals(PointActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
+        assertEquals("0", record(server, "users", "id", "1").getString("reg_gift_tips"));
+    }
+
+    @Test
+    public void visitorsSeeTheNewcomerGiftAndMembersTheHomePopup() {
+        launch(new Intent());
+        assertTrue(dialogTexts().containsAll(Arrays.asList("新人消费券", "新人秒杀", "附近好店")));
+
+        signIn(server);
+        ShadowDialog.reset();
+        launch(new Intent());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_act);
+        Intent act = Flow.nextStarted();
+        assertEquals(GoodsListActActivity.class.getName(), act.getComponent().getClassName());
+        assertEquals("1", act.getStringExtra("id"));
+    }
+
+    @Test
+    public void aSharedLinkOpensItsGoodsAndKeepsTheInviteCode() {
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("qiandian://share?type=1&goodId=3&invitation_code=100001")));
+
+        Intent goods = Flow.nextStarted();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("3", goods.getStringExtra("id"));
+        assertEquals("100001", App.getInstance().getInvite_code());
+    }
+
+    @Test
+    public void aSharedOrderOffersItsVoucherOnce() {
+        signIn(server);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qiandian://share?type=4&goodId=20240101001"));
+        launch(link);
+        assertTrue(dialogTexts().contains("+50"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_cancel);
+        assertEquals("领取成功", toast());
+        assertEquals("50", record(server, "users", "id", "1").getString("credit_num"));
+
+        ShadowDialog.reset();
+        App.isColdLaunch = true;
+        launch(link);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(Flow.texts(d.getWindow().getDecorView()).contains("+50"));
+        }
+    }
+
+    @Test
+    public void thePushClientIdIsSavedForTheDevice() {
+        signIn(server);
+        launch(new Intent());
+        Robolectric.setupService(CuIntentService.class).onReceiveClientId(App.getInstance(), "push-cid-7");
+        settle();
+
+        assertEquals("push-cid-7", record(server, "devices", "client_id", "1").getString("cid"));
+        assertEquals("offline", toast());
+    }
+
+    @Test
+    public void aVisitorsCartAsksToLogIn() {
+        MainActivity main = launch(new Intent());
+        tap(main, R.id.v_tab_cart);
+        assertTrue(texts(main).contains("五常有机稻花香大米 5kg"));
+        tap(main, R.id.v_login);
+        assertEquals(LoginActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
+    }
+}
