@@ -14,6 +14,7 @@ import com.ixravex.qiandian.ui.personal.ChangeMobileActivity;
 import com.ixravex.qiandian.ui.personal.ChangeMobileNewFragment;
 import com.ixravex.qiandian.ui.personal.ChangePassWordActivity;
 import com.ixravex.qiandian.ui.personal.SetAccountActivity;
+import com.ixravex.qiandian.ui.personal.SetActivity;
 import com.ixravex.qiandian.ui.personal.v104.PayPwdSet0Activity;
 import com.ixravex.qiandian.ui.personal.v104.PayPwdSet1Activity;
 import com.ixravex.server.LocalServer;
@@ -32,7 +33,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * Jobs K9, K10, K11, K14: account security of the signed-in seed user 小橙子 (13800000001).
+ * Jobs K9, K10, K11, K14: account security of the signed-in seed user 小橙子 (13800000001), and
+ * logging out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -68,6 +70,17 @@ public class AccountTest {
         tap(confirm.getWindow().getDecorView(), R.id.next);
 
         assertNull(record(server, "users", "id", "1"));
+        assertFalse(App.getInstance().checkLogin());
+        assertEquals(LoginActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutEndsTheSessionOnTheServer() {
+        SetActivity set = open(SetActivity.class, new Intent());
+        tap(set, R.id.v_logout);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.next);
+
+        assertNull(record(server, "users", "id", "1").getString("token"));
         assertFalse(App.getInstance().checkLogin());
         assertEquals(LoginActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
     }

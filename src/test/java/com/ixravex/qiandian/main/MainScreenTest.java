@@ -85,7 +85,7 @@ public class MainScreenTest {
         tap(main, R.id.v_tab_circle);
         assertTrue(texts(main).contains("杭州市"));
         tap(main, R.id.v_tab_video);
-        assertEquals(MainActivity.TYPE_VIDEO, main.getPageCurrent());
+        assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
         tap(main, R.id.v_tab_mine);
         assertTrue(texts(main).containsAll(Arrays.asList("小橙子", "CU100001", "个性签名：爱逛街，也爱探店")));
 
