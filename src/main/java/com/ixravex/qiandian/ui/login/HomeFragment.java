@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment {
                 if (settingHome == null || srl == null) return;
                 loadNewcomer();
                 if (on(settingHome.getMarketSwitch())) loadMarket();
-                loadActs();
+                loadActs(false);
                 loadBall();
                 break;
             case MESSAGE_HAS:
@@ -409,8 +409,7 @@ public class HomeFragment extends BaseFragment {
         loadNewcomer();
         if (on(settingHome.getMarketSwitch())) loadMarket();
         else vMarket.setVisibility(View.GONE);
-        loadActs();
-        loadTabs();
+        loadActs(true);
         loadBall();
     }
 
@@ -510,21 +509,28 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * The promotion entries head the first goods tab.
+     * The promotion entries head the first goods tab. With thenTabs the goods tabs load after
+     * them, so a first tab is built with its entries and does not load twice.
      */
-    private void loadActs() {
+    private void loadActs(boolean thenTabs) {
         JsonNetWorker.tag(this).getActHomeList(new OkCallBack<BList<ActDto>>() {
             @Override
             public void onSuccess(Response<BList<ActDto>> response) {
                 ArrayList<ActDto> list = response.body() == null ? null : response.body().getList();
                 if (list == null || JSON.toJSONString(list).equals(JSON.toJSONString(actList))) return;
                 actList = list;
-                // A first tab built before the entries arrived shows them now.
                 if (fragments.size() > 0) {
                     ShopCategoryGoodsFragment first = (ShopCategoryGoodsFragment) fragments.get(0);
                     first.setActList(actList);
-                    first.refresh();
+                    // Otherwise loadTabs reloads the shown tab.
+                    if (!thenTabs) first.refresh();
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                if (thenTabs && vp != null) loadTabs();
             }
         });
     }
