@@ -13,14 +13,18 @@ import com.ixravex.base.net.JsonCallback;
 import com.ixravex.base.net.JsonConvert;
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.bean.RecordDto;
+import com.ixravex.qiandian.model.ListModel;
 import com.ixravex.qiandian.ui.consume.shop.ShopOrderConfirmDto;
+import com.ixravex.qiandian.ui.order.shop.ShopOrder;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.net.NetWorker;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lzy.okgo.model.Response;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +96,19 @@ final class Shopper {
         return got.get();
     }
 
+    /** The user's orders in a state (-1 all) matching the keyword, as My orders lists them. */
+    static ArrayList<ShopOrder> orders(String state, String keyword) {
+        AtomicReference<ArrayList<ShopOrder>> got = new AtomicReference<>();
+        NetWorker.tag(Shopper.class).shopOrderList(state, "1", keyword, new JsonCallback<BaseModel<ListModel<ShopOrder>>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<ListModel<ShopOrder>>> response) {
+                got.set(response.body().getInfor().getListItems());
+            }
+        });
+        Flow.await(() -> got.get() != null);
+        return got.get();
+    }
+
     /** Waits until a text containing the given one shows in the view tree. */
     static void await(View root, String text) {
         try {
@@ -129,8 +146,10 @@ final class Shopper {
         tap(find(activity.getWindow().getDecorView(), text));
     }
 
+    /** The dialog on top once it shows (not the progress spinner). */
     static View dialog() {
-        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof KProgressHUD));
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
