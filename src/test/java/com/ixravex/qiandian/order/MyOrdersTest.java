@@ -49,8 +49,7 @@ public class MyOrdersTest {
 
     /** The row of the order with that number. */
     private View row(MyOrderActivity orders, String number) {
-        Shopper.await(orders, "订单编号：" + number);
-        return (View) Shopper.find(orders.getWindow().getDecorView(), "订单编号：" + number).getParent().getParent();
+        return Shopper.row(orders.getWindow().getDecorView(), "订单编号：" + number);
     }
 
     @Test

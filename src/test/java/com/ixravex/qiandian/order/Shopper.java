@@ -2,6 +2,7 @@ package com.ixravex.qiandian.order;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -133,6 +134,14 @@ final class Shopper {
             }
         }
         return null;
+    }
+
+    /** The list row (RecyclerView child) showing the text. */
+    static View row(View root, String text) {
+        await(root, text);
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** A tap once the frame is drawn: lets pending work run first (ButterKnife ignores taps in the frame of a tap). */
