@@ -1,6 +1,7 @@
 package com.ixravex.qiandian.order;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.ixravex.qiandian.Flow;
@@ -68,5 +69,34 @@ public class CartTest {
         assertEquals(3, dto.getBuy_num());
         assertEquals("157.90", dto.getResults().get(0).getTotal_price());
         assertEquals("王小橙", dto.getAddress().getLinkman());
+    }
+
+    @Test
+    public void quantityIsCutToTheStock() {
+        // the dates have 3 left
+        Shopper.addToCart("[\"831\"]", "[\"3\"]");
+        open();
+        View dates = Shopper.row(cart.getWindow().getDecorView(), "新疆若羌灰枣 1kg");
+        Shopper.tap(((CartCountCustomView) dates.findViewById(R.id.v_cart_count2)).vPlus);
+        Shopper.toast("库存不足，最多可购买3件");
+        assertEquals("3", ((CartCountCustomView) dates.findViewById(R.id.v_cart_count2)).etCount.getText().toString());
+    }
+
+    @Test
+    public void invalidGoodsAreShownApartAndCleared() {
+        // the seeded cart keeps a tote bag taken off sale and a roast that sold out
+        open();
+        Shopper.await(cart, "失效宝贝");
+        Shopper.await(cart, "复古帆布托特包");
+        Shopper.await(cart, "宝贝已下架");
+        Shopper.await(cart, "商品库存不足");
+        Shopper.tap(cart.findViewById(R.id.tv_settlement));
+        Shopper.toast("您还没有勾选商品哦");
+
+        Shopper.tap(Shopper.find(cart.getWindow().getDecorView(), "清空失效宝贝"));
+        View ask = Shopper.dialog();
+        Shopper.tap(ask.findViewById(R.id.tv_submit));
+        Flow.await(() -> Shopper.find(cart.getWindow().getDecorView(), "复古帆布托特包") == null);
+        Shopper.await(cart, "购物车空空如也");
     }
 }

@@ -144,4 +144,14 @@ public class RefundTest {
         });
         Shopper.toast("该订单已在售后中");
     }
+
+    @Test
+    public void serviceRefundIsWithdrawnButNotEdited() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundDetailActivity.class).putExtra("id", "1").putExtra("type", 2);
+        RefundDetailActivity refund = Robolectric.buildActivity(RefundDetailActivity.class, intent).setup().get();
+        Shopper.await(refund, "临时有事去不了");
+        assertEquals(View.GONE, refund.findViewById(R.id.v_edit).getVisibility());
+        Shopper.tap(refund.findViewById(R.id.v_cancel));
+        Shopper.await(refund, "已撤销");
+    }
 }
