@@ -21,10 +21,13 @@ import java.util.Map;
 import static com.ixravex.server.Routes.*;
 
 /**
- * Collections: "goods" (ShopGoods fields, plus shop and freight template), "skus" (SkuDto fields),
- * "carts" (client_id, sku_id, buy_num), "shopOrders" (ShopOrder fields, skus as OrderGoods),
- * "shopRefunds"/"serviceRefunds" (RefundInfo), "goodsComments"/"projectComments" (ui.order.Comment),
- * "addresses" (AddressDto), "clientCoupons" (Coupon), "freightTemplates", "refundReasons".
+ * Collections, shared with the catalogue (RoutesShop): "goods" (each with its "skus"; a sku id is
+ * "goodsId-optionIds", a goods without options has one sku with the goods' own id; goodsStatus 1 is
+ * off sale; shop, self pick and freight_template_id), "cart" (client_id, sku_id, goods_id, buy_num),
+ * "couponTemplates" with the user's "clientCoupons" (templateId, status 1 unused, 2 used),
+ * "productComments"/"projectComments" (ui.order.Comment with goods_id/project_id). Own:
+ * "shopOrders" (ShopOrder fields, skus as OrderGoods), "shopRefunds"/"serviceRefunds" (RefundInfo),
+ * "serviceOrders", "addresses" (AddressDto), "freightTemplates", "refundReasons".
  * Order states: 0 unpaid, 1 to ship, 2 shipped, 3 received, 4 closed. Refund states: 1 to review,
  * 2 processing, 3 refunded, 4 withdrawn. Paying is billing: no order ever becomes paid here.
  */
@@ -76,9 +79,9 @@ final class RoutesOrder {
         t.put("ServiceRefund/cancel", new Route(Shape.INFOR, true, (r, s) -> cancelRefund(r, s, "serviceRefunds", "serviceOrders")));
         // reviews
         t.put("ShopOrder/product_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, lines(order(r, s, r.param("id"))))));
-        t.put("ProductComment/add", new Route(Shape.INFOR, true, (r, s) -> addComment(r, s, "shopOrders", "goodsComments")));
+        t.put("ProductComment/add", new Route(Shape.INFOR, true, (r, s) -> addComment(r, s, "shopOrders", "productComments")));
         t.put("ProductComment/mylist", new Route(Shape.INFOR, true, (r, s) -> myComments(r, s, "shopOrders")));
-        t.put("ProductComment/info", new Route(Shape.INFOR, true, (r, s) -> mine(r, s, "goodsComments", r.param("id"))));
+        t.put("ProductComment/info", new Route(Shape.INFOR, true, (r, s) -> mine(r, s, "productComments", r.param("id"))));
         t.put("ProjectComment/add", new Route(Shape.INFOR, true, (r, s) -> addComment(r, s, "serviceOrders", "projectComments")));
         t.put("ProjectComment/mylist", new Route(Shape.INFOR, true, (r, s) -> myComments(r, s, "serviceOrders")));
         t.put("ProjectComment/info", new Route(Shape.INFOR, true, (r, s) -> mine(r, s, "projectComments", r.param("id"))));
@@ -91,7 +94,7 @@ final class RoutesOrder {
     private static Object listCart(Req r, Store s) {
         JSONArray products = new JSONArray();
         JSONArray lose = new JSONArray();
-        for (JSONObject line : owned(r, s, "carts")) {
+        for (JSONObject line : owned(r, s, "cart")) {
             JSONObject dto = cartLine(s, line);
             if (dto != null) (dto.getIntValue("goodsStatus") == 0 ? products : lose).add(dto);
         }
@@ -103,12 +106,11 @@ final class RoutesOrder {
 
     /** A cart line as SkuDto: the sku under its goods' title, with the count; goodsStatus 1 delisted, 2 out of stock. */
     private static JSONObject cartLine(Store s, JSONObject line) {
-        JSONObject sku = find(s, "skus", line.getString("sku_id"));
-        JSONObject goods = sku == null ? null : find(s, "goods", sku.getString("item_id"));
-        if (goods == null) return null;
+        JSONObject goods = goodsOf(s, line.getString("sku_id"));
+        JSONObject sku = skuOf(goods, line.getString("sku_id"));
+        if (sku == null) return null;
         JSONObject dto = copy(sku);
-        dto.put("title", goods.getString("title"));
-        if (dto.getString("image_url").isEmpty()) dto.put("image_url", goods.getString("image_url"));
+        if (dto.getString("image_url") == null || dto.getString("image_url").isEmpty()) dto.put("image_url", goods.getString("image_url"));
         dto.put("buy_num", line.getString("buy_num"));
         dto.put("goodsStatus", goods.getIntValue("goodsStatus") == 1 ? 1 : stock(sku) <= 0 ? 2 : 0);
         return dto;
@@ -124,15 +126,19 @@ final class RoutesOrder {
         for (int i = 0; i < ids.size(); i++) {
             JSONObject sku = sku(s, ids.get(i));
             int n = count(nums.get(i));
-            if (stock(sku) <= 0) throw new Reply.Fail("400", "商品库存不足");
+            JSONObject line = cartLineOf(r, s, sku.getString("id"));
+            if (stock(sku) <= 0) {
+                if (line.getIntValue("buy_num") == 0) s.remove("cart", line);
+                throw new Reply.Fail("400", "商品库存不足");
+            }
             if (n > stock(sku)) {
                 n = stock(sku);
                 o.put("stock", String.valueOf(n));
                 msg = "库存不足，最多可购买" + n + "件";
             }
-            cartLineOf(r, s, sku.getString("id")).put("buy_num", String.valueOf(n));
+            line.put("buy_num", String.valueOf(n));
         }
-        o.put("cart_count", String.valueOf(owned(r, s, "carts").size()));
+        o.put("cart_count", String.valueOf(owned(r, s, "cart").size()));
         o.put("limitOrder", false);
         return msg == null ? o : new Reply.Msg(msg, o);
     }
@@ -144,12 +150,11 @@ final class RoutesOrder {
         if (ids.isEmpty() || ids.size() != nums.size()) throw new Reply.Fail("400", "参数错误");
         for (int i = 0; i < ids.size(); i++) {
             JSONObject sku = sku(s, ids.get(i));
-            JSONObject goods = find(s, "goods", sku.getString("item_id"));
-            if (goods == null || goods.getIntValue("goodsStatus") == 1) throw new Reply.Fail("400", "商品已下架");
+            if (goodsOf(s, sku.getString("id")).getIntValue("goodsStatus") == 1) throw new Reply.Fail("400", "商品已下架");
             JSONObject line = cartLineOf(r, s, sku.getString("id"));
             int n = line.getIntValue("buy_num") + count(nums.get(i));
             if (n > stock(sku)) {
-                if (line.getIntValue("buy_num") == 0) s.remove("carts", line);
+                if (line.getIntValue("buy_num") == 0) s.remove("cart", line);
                 throw new Reply.Fail("400", "库存不足");
             }
             line.put("buy_num", String.valueOf(n));
@@ -160,7 +165,7 @@ final class RoutesOrder {
     /** Another spec for a line: the count moves to the new sku, joining its line if there is one. */
     private static Object changeCartSku(Req r, Store s) {
         JSONObject old = null;
-        for (JSONObject line : owned(r, s, "carts")) {
+        for (JSONObject line : owned(r, s, "cart")) {
             if (line.getString("sku_id").equals(r.param("old_sku_id"))) old = line;
         }
         if (old == null) throw new Reply.Fail("404", "购物车商品不存在");
@@ -168,41 +173,42 @@ final class RoutesOrder {
         JSONObject line = cartLineOf(r, s, sku.getString("id"));
         int n = Math.min(line.getIntValue("buy_num") + old.getIntValue("buy_num"), stock(sku));
         if (n <= 0) {
-            if (line.getIntValue("buy_num") == 0) s.remove("carts", line);
+            if (line.getIntValue("buy_num") == 0) s.remove("cart", line);
             throw new Reply.Fail("400", "该规格库存不足");
         }
         line.put("buy_num", String.valueOf(n));
-        s.remove("carts", old);
+        s.remove("cart", old);
         return null;
     }
 
     private static Object deleteCart(Req r, Store s) {
         List<String> ids = array(r, "sku_ids");
-        for (JSONObject line : owned(r, s, "carts")) {
-            if (ids.contains(line.getString("sku_id"))) s.remove("carts", line);
+        for (JSONObject line : owned(r, s, "cart")) {
+            if (ids.contains(line.getString("sku_id"))) s.remove("cart", line);
         }
         return null;
     }
 
     private static Object clearInvalid(Req r, Store s) {
-        for (JSONObject line : owned(r, s, "carts")) {
+        for (JSONObject line : owned(r, s, "cart")) {
             JSONObject dto = cartLine(s, line);
-            if (dto == null || dto.getIntValue("goodsStatus") != 0) s.remove("carts", line);
+            if (dto == null || dto.getIntValue("goodsStatus") != 0) s.remove("cart", line);
         }
         return null;
     }
 
-    /** Goods on sale: type 1 as ShopGoods (home), type 2 as the first sku in stock (the cart's picks). */
+    /** Type 1: the recommended goods (home); type 2: the first sku in stock of each goods on sale (the cart's picks). */
     private static Object recommend(Req r, Store s) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject goods : s.all("goods")) {
             if (goods.getIntValue("goodsStatus") == 1) continue;
             if (!"2".equals(r.param("type"))) {
-                out.add(copy(goods));
+                if ("1".equals(goods.getString("is_recommend"))) out.add(copy(goods));
                 continue;
             }
-            for (JSONObject sku : s.all("skus")) {
-                if (sku.getString("item_id").equals(goods.getString("id")) && stock(sku) > 0) {
+            for (Object x : goods.getJSONArray("skus")) {
+                JSONObject sku = (JSONObject) x;
+                if (stock(sku) > 0) {
                     JSONObject dto = copy(sku);
                     dto.put("title", goods.getString("title"));
                     dto.put("sell_num", goods.getString("sell_num"));
@@ -247,8 +253,8 @@ final class RoutesOrder {
         List<Line> lines = new ArrayList<>();
         for (int i = 0; i < ids.size(); i++) {
             JSONObject sku = sku(s, ids.get(i));
-            JSONObject goods = find(s, "goods", sku.getString("item_id"));
-            if (goods == null || goods.getIntValue("goodsStatus") == 1) throw new Reply.Fail("400", "商品已下架");
+            JSONObject goods = goodsOf(s, sku.getString("id"));
+            if (goods.getIntValue("goodsStatus") == 1) throw new Reply.Fail("400", "商品已下架");
             Line line = new Line(sku, goods, count(nums.get(i)));
             if (line.num > stock(sku)) throw new Reply.Fail("400", goods.getString("title") + "库存不足");
             if (i < prices.size() && money(prices.get(i)).compareTo(line.price()) != 0) throw new Reply.Fail("400", "商品价格已变动，请重新下单");
@@ -264,10 +270,13 @@ final class RoutesOrder {
         return new ArrayList<>(shops.values());
     }
 
-    /** Freight of a line by its goods' template: free from free_price up, far_price to the far provinces. */
+    /**
+     * Freight of a line by its goods' template: free from free_price up, far_price to the far
+     * provinces. A goods without a template pays its own freight_price.
+     */
     private static BigDecimal freight(Store s, Line l, String province) {
         JSONObject t = find(s, "freightTemplates", l.goods.getString("freight_template_id"));
-        if (t == null) return BigDecimal.ZERO;
+        if (t == null) return money(l.goods.getString("freight_price"));
         BigDecimal free = money(t.getString("free_price"));
         if (free.signum() > 0 && l.amount().compareTo(free) >= 0) return BigDecimal.ZERO;
         JSONArray far = t.getJSONArray("far_provinces");
@@ -293,7 +302,7 @@ final class RoutesOrder {
                 JSONObject p = new JSONObject(true);
                 p.put("sku_id", l.sku.getString("id"));
                 p.put("product_id", l.goods.getString("id"));
-                p.put("sku_title", l.goods.getString("title"));
+                p.put("sku_title", l.sku.getString("title"));
                 p.put("sku_image_url", l.sku.getString("image_url"));
                 p.put("spu_content", l.sku.getString("spu_content"));
                 p.put("buy_num", String.valueOf(l.num));
@@ -337,8 +346,7 @@ final class RoutesOrder {
         for (int i = 0; i < list.size(); i++) {
             JSONObject f = list.getJSONObject(i);
             JSONObject sku = sku(s, f.getString("skuId"));
-            JSONObject goods = find(s, "goods", sku.getString("item_id"));
-            if (goods == null) continue;
+            JSONObject goods = goodsOf(s, sku.getString("id"));
             JSONObject o = new JSONObject(true);
             o.put("skuId", sku.getString("id"));
             o.put("freight", text(freight(s, new Line(sku, goods, count(f.getString("buyNum"))), r.param("province"))));
@@ -347,24 +355,47 @@ final class RoutesOrder {
         return listOf(out);
     }
 
-    /** The user's unused, unexpired coupons whose threshold the goods reach. */
+    /** The user's unused, unexpired coupons whose threshold the goods they cover reach. */
     private static Object orderCoupons(Req r, Store s) {
-        BigDecimal total = BigDecimal.ZERO;
+        List<Line> lines = new ArrayList<>();
         JSONArray list = JSON.parseArray(r.param("skuList") == null ? "[]" : r.param("skuList"));
         for (int i = 0; i < list.size(); i++) {
             JSONObject sku = sku(s, list.getJSONObject(i).getString("skuId"));
-            total = total.add(money(sku.getString("buy_price")).multiply(BigDecimal.valueOf(count(list.getJSONObject(i).getString("num")))));
+            lines.add(new Line(sku, goodsOf(s, sku.getString("id")), count(list.getJSONObject(i).getString("num"))));
         }
         JSONArray out = new JSONArray();
         for (JSONObject c : owned(r, s, "clientCoupons")) {
-            if (usable(c, total)) out.add(copy(c));
+            JSONObject t = find(s, "couponTemplates", c.getString("templateId"));
+            if (off(c, t, lines).signum() > 0) out.add(couponView(c, t, lines));
         }
         return listOf(out);
     }
 
-    private static boolean usable(JSONObject coupon, BigDecimal amount) {
-        return !coupon.getBooleanValue("used") && coupon.getString("failureTime").compareTo(now().substring(0, 10)) >= 0
-                && amount.compareTo(money(coupon.getString("meetPrice"))) >= 0;
+    /** What the coupon takes off these lines: 0 when used, expired or under its threshold. */
+    private static BigDecimal off(JSONObject coupon, JSONObject t, List<Line> lines) {
+        if (t == null || coupon.getIntValue("status") != 1 || t.getString("failureTime").compareTo(now()) < 0) return BigDecimal.ZERO;
+        BigDecimal amount = BigDecimal.ZERO;
+        for (Line l : lines) {
+            if (t.getIntValue("range") == 0 || t.getJSONArray("goods_ids").contains(l.goods.getString("id"))) amount = amount.add(l.amount());
+        }
+        if (amount.compareTo(money(t.getString("meetPrice"))) < 0) return BigDecimal.ZERO;
+        // type 1 takes "discount" off; type 2 charges "discount" tenths (8.5 is 85%)
+        return t.getIntValue("type") == 2
+                ? amount.multiply(BigDecimal.TEN.subtract(money(t.getString("discount")))).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP)
+                : money(t.getString("discount")).min(amount);
+    }
+
+    /** The user's coupon as the app's Coupon: the template's terms under the coupon's own id. */
+    private static JSONObject couponView(JSONObject coupon, JSONObject t, List<Line> lines) {
+        JSONObject v = new JSONObject(true);
+        for (String k : Arrays.asList("name", "type", "meetPrice", "discount", "meetPriceName", "rangeName", "range", "description", "effectTime", "failureTime")) {
+            v.put(k, t.get(k));
+        }
+        v.put("id", coupon.getString("id"));
+        v.put("templateId", t.getString("id"));
+        v.put("effectiveDate", t.getString("effectTime").substring(0, 10) + "至" + t.getString("failureTime").substring(0, 10));
+        v.put("proportionPrice", text(off(coupon, t, lines)));
+        return v;
     }
 
     /**
@@ -379,9 +410,10 @@ final class RoutesOrder {
         List<String> remarks = array(r, "buyer_remarks");
         List<String> couponIds = array(r, "coupon_ids");
         JSONObject coupon = couponIds.isEmpty() ? null : find(s, "clientCoupons", couponIds.get(0));
-        if (!couponIds.isEmpty() && (coupon == null || !r.user.getString("id").equals(coupon.getString(OWNER)) || coupon.getBooleanValue("used"))) {
+        if (!couponIds.isEmpty() && (coupon == null || !r.user.getString("id").equals(coupon.getString(OWNER)) || coupon.getIntValue("status") != 1)) {
             throw new Reply.Fail("400", "优惠券不可用");
         }
+        JSONObject template = coupon == null ? null : find(s, "couponTemplates", coupon.getString("templateId"));
         List<List<Line>> shops = byShop(lines);
         List<JSONObject> orders = new ArrayList<>();
         boolean couponApplied = false;
@@ -400,7 +432,7 @@ final class RoutesOrder {
                 JSONObject g = new JSONObject(true);
                 g.put("sku_id", l.sku.getString("id"));
                 g.put("product_id", l.goods.getString("id"));
-                g.put("sku_title", l.goods.getString("title"));
+                g.put("sku_title", l.sku.getString("title"));
                 g.put("spu_content", l.sku.getString("spu_content"));
                 g.put("sku_image_url", l.sku.getString("image_url"));
                 g.put("buy_num", String.valueOf(l.num));
@@ -417,8 +449,8 @@ final class RoutesOrder {
                 buyNum += l.num;
             }
             BigDecimal off = BigDecimal.ZERO;
-            if (coupon != null && !couponApplied && usable(coupon, total)) {
-                off = money(coupon.getString("discount"));
+            if (coupon != null && !couponApplied && off(coupon, template, shop).signum() > 0) {
+                off = off(coupon, template, shop);
                 couponApplied = true;
             }
             JSONObject o = new JSONObject(true);
@@ -459,7 +491,10 @@ final class RoutesOrder {
         }
         if (coupon != null && !couponApplied) throw new Reply.Fail("400", "未达到优惠券使用门槛");
         if (money(r.param("pay_price")).compareTo(all) != 0) throw new Reply.Fail("400", "订单金额已变化，请重新确认订单");
-        if (coupon != null) coupon.put("used", true);
+        if (coupon != null) {
+            coupon.put("status", 2);
+            coupon.put("useTime", now());
+        }
         String merge = orders.size() > 1 ? "M" + stamp() + String.format("%04d", s.all("shopOrders").size() + 1) : "";
         for (JSONObject o : orders) {
             s.add("shopOrders", o);
@@ -474,8 +509,8 @@ final class RoutesOrder {
         }
         if ("1".equals(r.param("is_cart"))) {
             List<String> ids = array(r, "sku_ids");
-            for (JSONObject line : owned(r, s, "carts")) {
-                if (ids.contains(line.getString("sku_id"))) s.remove("carts", line);
+            for (JSONObject line : owned(r, s, "cart")) {
+                if (ids.contains(line.getString("sku_id"))) s.remove("cart", line);
             }
         }
         JSONObject rec = new JSONObject(true);
@@ -486,8 +521,11 @@ final class RoutesOrder {
     }
 
     private static void takeStock(Store s, String skuId, int num) {
-        JSONObject sku = find(s, "skus", skuId);
-        if (sku != null) sku.put("stock_num", String.valueOf(stock(sku) - num));
+        JSONObject goods = goodsOf(s, skuId);
+        JSONObject sku = skuOf(goods, skuId);
+        if (sku == null) return;
+        sku.put("stock_num", String.valueOf(stock(sku) - num));
+        goods.put("stock_num", String.valueOf(goods.getIntValue("stock_num") - num));
     }
 
     // ---- pay (billing) and share ----
@@ -615,8 +653,9 @@ final class RoutesOrder {
 
     /** Seconds left of the invitation window that opens at payment. */
     private static long shareLeft(Store s, JSONObject order) {
-        if (order.getString("pay_time").isEmpty() || "1".equals(order.getString("is_refund"))) return 0;
-        long end = millis(order.getString("pay_time")) + s.object("orderInvitation").getLongValue("hours") * 3600_000L;
+        String paid = order.getString("pay_time");
+        if (paid == null || paid.isEmpty() || "1".equals(order.getString("is_refund"))) return 0;
+        long end = millis(paid) + s.object("orderInvitation").getLongValue("hours") * 3600_000L;
         return Math.max(0, (end - System.currentTimeMillis()) / 1000);
     }
 
@@ -626,7 +665,7 @@ final class RoutesOrder {
     private static void expire(Store s) {
         long limit = s.object("settings").getLongValue("autoCancelOrderTime") * 60_000L;
         for (JSONObject o : s.all("shopOrders")) {
-            if ("0".equals(o.getString("state")) && millis(o.getString("create_time")) + limit <= System.currentTimeMillis()) {
+            if ("0".equals(o.getString("state")) && o.getString("create_time") != null && millis(o.getString("create_time")) + limit <= System.currentTimeMillis()) {
                 close(s, o, TIMEOUT);
             }
         }
@@ -639,7 +678,10 @@ final class RoutesOrder {
         o.put("close_reason", reason);
         for (Object g : o.getJSONArray("skus")) takeStock(s, ((JSONObject) g).getString("sku_id"), -((JSONObject) g).getIntValue("buy_num"));
         JSONObject coupon = find(s, "clientCoupons", o.getString("coupon_id"));
-        if (coupon != null) coupon.put("used", false);
+        if (coupon != null) {
+            coupon.put("status", 1);
+            coupon.remove("useTime");
+        }
     }
 
     private static JSONObject order(Req r, Store s, String id) {
@@ -879,7 +921,7 @@ final class RoutesOrder {
         String content = r.param("content") == null ? "" : r.param("content").trim();
         if (content.isEmpty()) throw new Reply.Fail("400", "请填写评价内容");
         JSONObject c = new JSONObject(true);
-        c.put("goods_id", line.getString("product_id"));
+        c.put(orders.equals("shopOrders") ? "goods_id" : "project_id", line.getString(orders.equals("shopOrders") ? "product_id" : "project_id"));
         c.put("sku_id", line.getString("sku_id"));
         c.put("sku_title", line.getString("sku_title"));
         c.put("sku_image_url", line.getString("sku_image_url"));
@@ -923,10 +965,10 @@ final class RoutesOrder {
         String id = r.param("sku_id");
         List<JSONObject> all = new ArrayList<>();
         int good = 0, bad = 0, pics = 0;
-        for (JSONObject c : s.all("goodsComments")) {
-            if (!c.getString("goods_id").equals(id) && !c.getString("sku_id").equals(id)) continue;
+        for (JSONObject c : s.all("productComments")) {
+            if (!String.valueOf(c.getString("goods_id")).equals(id) && !String.valueOf(c.getString("sku_id")).equals(id)) continue;
             int star = c.getIntValue("star_level");
-            boolean hasPics = !c.getJSONArray("images").isEmpty();
+            boolean hasPics = c.getJSONArray("images") != null && !c.getJSONArray("images").isEmpty();
             good += star >= 4 ? 1 : 0;
             bad += star <= 2 ? 1 : 0;
             pics += hasPics ? 1 : 0;
@@ -968,23 +1010,38 @@ final class RoutesOrder {
         return null;
     }
 
+    /** The goods of a sku id ("12" or "12-101_103"), or null. */
+    private static JSONObject goodsOf(Store s, String skuId) {
+        return skuId == null ? null : find(s, "goods", skuId.split("-")[0]);
+    }
+
+    /** The goods' sku with the id, or null. */
+    private static JSONObject skuOf(JSONObject goods, String skuId) {
+        if (goods == null) return null;
+        for (Object x : goods.getJSONArray("skus")) {
+            if (((JSONObject) x).getString("id").equals(skuId)) return (JSONObject) x;
+        }
+        return null;
+    }
+
     private static JSONObject sku(Store s, String id) {
-        JSONObject sku = find(s, "skus", id);
+        JSONObject sku = skuOf(goodsOf(s, id), id);
         if (sku == null) throw new Reply.Fail("404", "商品不存在");
         return sku;
     }
 
     /** The user's cart line for the sku, added with count 0 when there is none. */
     private static JSONObject cartLineOf(Req r, Store s, String skuId) {
-        for (JSONObject line : owned(r, s, "carts")) {
+        for (JSONObject line : owned(r, s, "cart")) {
             if (line.getString("sku_id").equals(skuId)) return line;
         }
         JSONObject line = new JSONObject(true);
         line.put(OWNER, r.user.getString("id"));
         line.put("sku_id", skuId);
+        line.put("goods_id", goodsOf(s, skuId).getString("id"));
         line.put("buy_num", "0");
         line.put("createTime", now());
-        return s.add("carts", line);
+        return s.add("cart", line);
     }
 
     private static int stock(JSONObject sku) {

@@ -54,7 +54,7 @@ public class MyOrdersTest {
 
     @Test
     public void unpaidOrderIsCancelledWithAReason() {
-        RecordDto placed = Shopper.place("[\"821\"]", "[\"1\"]", "47.90");
+        RecordDto placed = Shopper.place("[\"82\"]", "[\"1\"]", "47.90");
         MyOrderActivity orders = openOrders(1);
         View row = row(orders, placed.getNumber());
         assertEquals("待付款", Shopper.find(row, "待付款").getText().toString());
@@ -97,7 +97,7 @@ public class MyOrdersTest {
     @Test
     public void ordersPlacedTogetherArePaidTogether() {
         // the mug and the dates come from two shops: two orders, one payment
-        RecordDto placed = Shopper.place("[\"821\",\"831\"]", "[\"1\",\"1\"]", "102.90");
+        RecordDto placed = Shopper.place("[\"82\",\"83\"]", "[\"1\",\"1\"]", "102.90");
         ShopOrder dates = Shopper.orders("0", "新疆若羌灰枣").get(0);
         MyOrderActivity orders = openOrders(1);
         View row = row(orders, dates.getNumber());
@@ -116,9 +116,10 @@ public class MyOrdersTest {
 
     @Test
     public void unpaidOrderPastItsTimeIsClosed() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("id", "3");
-        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
-        Shopper.await(detail, "已取消");
-        assertEquals(View.GONE, detail.findViewById(R.id.v_pay).getVisibility());
+        // placed on 2024-05-01 and never paid: past the 30 minutes it is closed
+        MyOrderActivity orders = openOrders(0);
+        View row = row(orders, "D202405011000000003");
+        Shopper.await(row, "已取消");
+        assertEquals(View.GONE, row.findViewById(R.id.v_pay).getVisibility());
     }
 }

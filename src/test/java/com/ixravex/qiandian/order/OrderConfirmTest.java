@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
 
-    private static final String SKUS = "[{\"num\":\"1\",\"skuId\":\"811\"},{\"num\":\"1\",\"skuId\":\"821\"}]";
+    private static final String SKUS = "[{\"num\":\"1\",\"skuId\":\"81-811\"},{\"num\":\"1\",\"skuId\":\"82\"}]";
     private LocalServer server;
 
     @Before
@@ -55,7 +55,7 @@ public class OrderConfirmTest {
 
     @Test
     public void couponLowersTheTotalAndSubmitOpensPayment() {
-        ShopOrderAddActivity screen = open(Shopper.confirm("[\"811\",\"821\"]", "[\"1\",\"1\"]"));
+        ShopOrderAddActivity screen = open(Shopper.confirm("[\"81-811\",\"82\"]", "[\"1\",\"1\"]"));
         Shopper.await(screen, "王小橙");
         Shopper.await(screen, "仟店优选旗舰店");
         // goods 98.90, each line under the 99.00 free-freight line pays 8.00
@@ -78,7 +78,7 @@ public class OrderConfirmTest {
 
     @Test
     public void withoutAddressSubmitIsRefused() {
-        ShopOrderConfirmDto dto = Shopper.confirm("[\"821\"]", "[\"1\"]");
+        ShopOrderConfirmDto dto = Shopper.confirm("[\"82\"]", "[\"1\"]");
         dto.setAddress(null);
         ShopOrderAddActivity screen = open(dto);
         Shopper.await(screen, "添加收货地址");
@@ -88,7 +88,7 @@ public class OrderConfirmTest {
 
     @Test
     public void farAddressPaysTheFarFreight() {
-        ShopOrderAddActivity screen = open(Shopper.confirm("[\"811\",\"821\"]", "[\"1\",\"1\"]"));
+        ShopOrderAddActivity screen = open(Shopper.confirm("[\"81-811\",\"82\"]", "[\"1\",\"1\"]"));
         Shopper.await(screen, "运费:￥8.00");
         Shopper.tap(screen.findViewById(R.id.v_address_change));
         Intent pick = Flow.nextStarted();

@@ -44,7 +44,7 @@ public class PayTest {
         server = Flow.server();
         Shopper.login();
         // the mug (39.90) by express: 8.00 freight
-        order = Shopper.place("[\"821\"]", "[\"1\"]", "47.90");
+        order = Shopper.place("[\"82\"]", "[\"1\"]", "47.90");
     }
 
     @After
