@@ -2,6 +2,7 @@ package com.ixravex.qiandian.order;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,14 +14,18 @@ import com.ixravex.base.net.JsonCallback;
 import com.ixravex.base.net.JsonConvert;
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.bean.RecordDto;
+import com.ixravex.qiandian.model.ListModel;
 import com.ixravex.qiandian.ui.consume.shop.ShopOrderConfirmDto;
+import com.ixravex.qiandian.ui.order.shop.ShopOrder;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.net.NetWorker;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lzy.okgo.model.Response;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +97,19 @@ final class Shopper {
         return got.get();
     }
 
+    /** The user's orders in a state (-1 all) matching the keyword, as My orders lists them. */
+    static ArrayList<ShopOrder> orders(String state, String keyword) {
+        AtomicReference<ArrayList<ShopOrder>> got = new AtomicReference<>();
+        NetWorker.tag(Shopper.class).shopOrderList(state, "1", keyword, new JsonCallback<BaseModel<ListModel<ShopOrder>>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<ListModel<ShopOrder>>> response) {
+                got.set(response.body().getInfor().getListItems());
+            }
+        });
+        Flow.await(() -> got.get() != null);
+        return got.get();
+    }
+
     /** Waits until a text containing the given one shows in the view tree. */
     static void await(View root, String text) {
         try {
@@ -118,6 +136,14 @@ final class Shopper {
         return null;
     }
 
+    /** The list row (RecyclerView child) showing the text. */
+    static View row(View root, String text) {
+        await(root, text);
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** A tap once the frame is drawn: lets pending work run first (ButterKnife ignores taps in the frame of a tap). */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,8 +155,10 @@ final class Shopper {
         tap(find(activity.getWindow().getDecorView(), text));
     }
 
+    /** The dialog on top once it shows (not the progress spinner). */
     static View dialog() {
-        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof KProgressHUD));
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
