@@ -1,0 +1,150 @@
+package com.ixravex.qiandian.shop;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixravex.qiandian.Flow;
+import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.ui.consume.OrderEvaluateListActivity;
+import com.ixravex.qiandian.ui.consume.shop.GoodsDetailActivity;
+import com.ixravex.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs B7–B10: goods detail, spec and cart, seckill detail, reviews.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() {
+        server = Flow.server();
+        Shopper.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private GoodsDetailActivity open(String id, String title) {
+        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        Flow.await(() -> Flow.texts(a).contains(title));
+        return a;
+    }
+
+    private List<JSONObject> mine(String coll) {
+        return server.store().all(coll);
+    }
+
+    /** B7: the detail shows goods, services, coupons and reviews; collecting it is kept by the server. */
+    @Test
+    public void detailShowsGoodsAndCollects() {
+        GoodsDetailActivity a = open("1", "每日坚果 混合果仁 30袋装");
+        Flow.await(() -> a.findViewById(R.id.v_coupon).getVisibility() == View.VISIBLE && Flow.texts(a).contains("正品保障"));
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("宝贝评价(3)", "周周", "请选择规格", "库存 200 件 / 已售 567 件")));
+        Shopper.tap(a.findViewById(R.id.v_collect));
+        Flow.await(() -> "已收藏".contentEquals(((TextView) a.findViewById(R.id.tv_collect)).getText()));
+        assertEquals("1", mine("goodsCollects").get(0).getString("goods_id"));
+        Shopper.tap(a.findViewById(R.id.v_collect));
+        Flow.await(() -> "收藏".contentEquals(((TextView) a.findViewById(R.id.tv_collect)).getText()));
+        assertTrue(mine("goodsCollects").isEmpty());
+    }
+
+    /** B8: a spec picked in the sheet goes into the user's cart. */
+    @Test
+    public void pickedSpecGoesIntoCart() {
+        GoodsDetailActivity a = open("1", "每日坚果 混合果仁 30袋装");
+        Dialog sheet = openSpecSheet(a);
+        Shopper.tap(chip(sheet, 0, 1));
+        assertTrue(Flow.texts(sheet.getWindow().getDecorView()).contains("库存剩余： 80"));
+        Shopper.tap(sheet.findViewById(R.id.v_plus));
+        Shopper.tap(sheet.findViewById(R.id.tv_btn));
+        Flow.await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject line = mine("cart").get(0);
+        assertEquals("1-102", line.getString("sku_id"));
+        assertEquals("2", line.getString("buy_num"));
+        assertEquals("1", line.getString("client_id"));
+        assertEquals("已选375g/15袋", ((TextView) a.findViewById(R.id.tv_spec)).getText().toString());
+    }
+
+    /** B8 rule: a spec sold out since the page loaded is refused with the server's message. */
+    @Test
+    public void soldOutSpecIsRefusedByServer() {
+        GoodsDetailActivity a = open("8", "麦饭石不粘炒锅");
+        Dialog sheet = openSpecSheet(a);
+        Shopper.tap(chip(sheet, 0, 1));
+        server.store().all("goods").get(7).getJSONArray("skus").getJSONObject(1).put("stock_num", "0");
+        Shopper.tap(sheet.findViewById(R.id.tv_btn));
+        Flow.await(() -> "该商品已售罄".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mine("cart").isEmpty());
+    }
+
+    /** B9: goods in the running seckill session show the seckill price and the seckill stock. */
+    @Test
+    public void seckillGoodsShowSeckillPrice() {
+        GoodsDetailActivity a = open("4", "挂耳咖啡 中度烘焙 10g×30包");
+        List<String> texts = Flow.texts(a);
+        assertTrue(texts.contains("39.90"));
+        assertTrue(texts.contains("距结束还剩"));
+        assertTrue(texts.stream().anyMatch(t -> t.startsWith("已购520件 剩余")));
+    }
+
+    /** B10: all reviews of the goods, the counts per kind, the bad ones alone, and a like kept by the server. */
+    @Test
+    public void reviewsFilterAndLike() {
+        GoodsDetailActivity detail = open("1", "每日坚果 混合果仁 30袋装");
+        Shopper.tap(detail.findViewById(R.id.v_reply_all));
+        Intent next = Flow.nextStarted();
+        assertEquals(OrderEvaluateListActivity.class.getName(), next.getComponent().getClassName());
+        OrderEvaluateListActivity a = Robolectric.buildActivity(OrderEvaluateListActivity.class, next).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        Flow.await(() -> rv.getAdapter().getItemCount() == 3);
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("图1", "好评2", "差评1", "坚果很新鲜，每天一袋刚刚好，回购第三次了。")));
+        Shopper.tap(a.findViewById(R.id.tv_bad));
+        Flow.await(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(Flow.texts(a).contains("收到有两袋漏气了，体验一般。"));
+        Shopper.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_fabulous));
+        Flow.await(() -> !mine("commentLoves").isEmpty());
+        assertEquals("3", mine("commentLoves").get(0).getString("comment_id"));
+        assertEquals("2", mine("productComments").get(2).getString("loveCount"));
+    }
+
+    private static Dialog openSpecSheet(GoodsDetailActivity a) {
+        Flow.await(() -> {
+            Shopper.tap(a.findViewById(R.id.tv_add_cart));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The option chip at index of the spec group at row. */
+    private static View chip(Dialog sheet, int row, int index) {
+        RecyclerView specs = sheet.findViewById(R.id.specs);
+        Flow.await(() -> specs.findViewHolderForAdapterPosition(row) != null);
+        ViewGroup flow = specs.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.spec_spec);
+        return flow.getChildAt(index).findViewById(R.id.v_spec);
+    }
+}
