@@ -1,5 +1,6 @@
 package com.ixravex.qiandian.shop;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.ui.collage.CollageDetailActivity;
 import com.ixravex.qiandian.ui.collage.CollageHomeActivity;
 import com.ixravex.qiandian.ui.collage.CollageMoreActivity;
+import com.ixravex.qiandian.ui.collage.CollageOrderAddActivity;
 import com.ixravex.server.LocalServer;
 
 import org.junit.After;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -59,5 +62,31 @@ public class CollageTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = Flow.nextStarted();
         assertEquals(CollageDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** E2: the group goods shows its price and the open groups; starting a group with a spec confirms the group order. */
+    @Test
+    public void startGroupWithSpec() {
+        Shopper.login();
+        CollageDetailActivity a = Robolectric.buildActivity(CollageDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        Flow.await(() -> Flow.texts(a).containsAll(Arrays.asList("每日坚果 混合果仁 30袋装", "阿杰")));
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("1 人正在拼团", "3人团玩法", "去参团")));
+        Dialog sheet = openSheet(a);
+        Shopper.tap(GoodsDetailTest.chip(sheet, 0, 0));
+        assertTrue(Flow.texts(sheet.getWindow().getDecorView()).containsAll(Arrays.asList("3人团", "69.90", "库存剩余： 40")));
+        Shopper.tap(sheet.findViewById(R.id.tv_btn));
+        Intent next = Flow.nextStarted();
+        assertEquals(CollageOrderAddActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1-101", next.getStringExtra("skuId"));
+        assertEquals("", next.getStringExtra("groupMemberId"));
+        assertTrue(next.getStringExtra("dto").contains("王小橙"));
+    }
+
+    private static Dialog openSheet(CollageDetailActivity a) {
+        Flow.await(() -> {
+            Shopper.tap(a.findViewById(R.id.v_buy));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -141,7 +141,7 @@ public class GoodsDetailTest {
     }
 
     /** The option chip at index of the spec group at row. */
-    private static View chip(Dialog sheet, int row, int index) {
+    static View chip(Dialog sheet, int row, int index) {
         RecyclerView specs = sheet.findViewById(R.id.specs);
         Flow.await(() -> specs.findViewHolderForAdapterPosition(row) != null);
         ViewGroup flow = specs.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.spec_spec);
