@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.ui.collage.CollageDetailActivity;
 import com.ixravex.qiandian.ui.collage.CollageHomeActivity;
 import com.ixravex.qiandian.ui.collage.CollageMoreActivity;
 import com.ixravex.qiandian.ui.collage.CollageOrderAddActivity;
+import com.ixravex.qiandian.ui.order.OrderPayActivity;
+import com.ixravex.qiandian.ui.order.shop.CollageOrderDetailActivity;
 import com.ixravex.server.LocalServer;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -78,8 +82,62 @@ public class CollageTest {
         Intent next = Flow.nextStarted();
         assertEquals(CollageOrderAddActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1-101", next.getStringExtra("skuId"));
+        assertEquals("69.90", next.getStringExtra("skuPrice"));
         assertEquals("", next.getStringExtra("groupMemberId"));
         assertTrue(next.getStringExtra("dto").contains("王小橙"));
+    }
+
+    /** E3: the group order shows the address and what to pay; placing it leads to payment and holds the seat. */
+    @Test
+    public void placeGroupOrder() {
+        Shopper.login();
+        String number = placeOrder(openedGroupOrder());
+        JSONObject order = server.store().all("orders").get(0);
+        assertEquals(number, order.getString("number"));
+        assertEquals("0", order.getString("state"));
+        assertEquals("69.90", order.getString("pay_price"));
+        JSONObject member = server.store().all("groupMembers").get(1);
+        assertEquals(1, member.getIntValue("leader"));
+        assertEquals(39, server.store().all("groupGoods").get(0).getJSONArray("skus").getJSONObject(0).getIntValue("stock"));
+    }
+
+    /** E4: the unpaid group's progress: its leader, how many it still needs; inviting needs WeChat. */
+    @Test
+    public void groupProgressAndInvite() {
+        Shopper.login();
+        placeOrder(openedGroupOrder());
+        JSONObject order = server.store().all("orders").get(0);
+        CollageOrderDetailActivity a = Robolectric.buildActivity(CollageOrderDetailActivity.class, new Intent()
+                .putExtra("orderId", order.getString("id")).putExtra("id", order.getString("group_member_id"))).setup().get();
+        Flow.await(() -> Flow.texts(a).contains("正在拼团"));
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("每日坚果 混合果仁 30袋装", "3人团玩法", "邀请用户参团")));
+        assertTrue(Flow.texts(a).stream().anyMatch(t -> t.startsWith("还差2人成团")));
+        Shopper.tap(a.findViewById(R.id.bt_invitation));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        Shopper.tap(share.findViewById(R.id.v_wx));
+        assertEquals(a.getString(R.string.check_wx), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Starts a group on goods 1 in spec 750g and returns the order screen's intent. */
+    private Intent openedGroupOrder() {
+        CollageDetailActivity a = Robolectric.buildActivity(CollageDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        Flow.await(() -> Flow.texts(a).contains("阿杰"));
+        Dialog sheet = openSheet(a);
+        Shopper.tap(GoodsDetailTest.chip(sheet, 0, 0));
+        Shopper.tap(sheet.findViewById(R.id.tv_btn));
+        return Flow.nextStarted();
+    }
+
+    /** Places the order on the order screen and returns the order number handed to payment. */
+    private static String placeOrder(Intent orderScreen) {
+        CollageOrderAddActivity a = Robolectric.buildActivity(CollageOrderAddActivity.class, orderScreen).setup().get();
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("王小橙", "共1件", "需付款：￥69.90")));
+        Shopper.tap(a.findViewById(R.id.v_next));
+        Intent pay = Flow.nextStarted();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("69.90", pay.getStringExtra("fee"));
+        return pay.getStringExtra("id");
     }
 
     private static Dialog openSheet(CollageDetailActivity a) {

@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * A delivery address. Serializable: it travels as the "address" intent extra. is_default is
- * "1" for the default address; isDefault() reads it.
+ * "1" for the default address; isDefault() reads it. The setters let fastjson read it back from
+ * the order-confirm JSON the order screens pass along.
  */
 public class AddressDto implements Serializable {
     private String id;
@@ -55,5 +56,41 @@ public class AddressDto implements Serializable {
 
     public boolean isDefault() {
         return "1".equals(is_default);
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLinkman(String linkman) {
+        this.linkman = linkman;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setSub_district(String sub_district) {
+        this.sub_district = sub_district;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setIs_default(String is_default) {
+        this.is_default = is_default;
     }
 }
