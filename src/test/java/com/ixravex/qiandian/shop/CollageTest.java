@@ -6,8 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixravex.base.model.BaseModel;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.bean.CollagePaySuccess;
+import com.ixravex.qiandian.net.JsonNetWorker;
+import com.ixravex.qiandian.net.OkCallBack;
 import com.ixravex.qiandian.ui.collage.CollageDetailActivity;
 import com.ixravex.qiandian.ui.collage.CollageHomeActivity;
 import com.ixravex.qiandian.ui.collage.CollageMoreActivity;
@@ -15,6 +19,7 @@ import com.ixravex.qiandian.ui.collage.CollageOrderAddActivity;
 import com.ixravex.qiandian.ui.order.OrderPayActivity;
 import com.ixravex.qiandian.ui.order.shop.CollageOrderDetailActivity;
 import com.ixravex.server.LocalServer;
+import com.lzy.okgo.model.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,7 +96,7 @@ public class CollageTest {
     @Test
     public void placeGroupOrder() {
         Shopper.login();
-        String number = placeOrder(openedGroupOrder());
+        String number = placeOrder(openedGroupOrder(), "69.90");
         JSONObject order = server.store().all("orders").get(0);
         assertEquals(number, order.getString("number"));
         assertEquals("0", order.getString("state"));
@@ -105,7 +110,7 @@ public class CollageTest {
     @Test
     public void groupProgressAndInvite() {
         Shopper.login();
-        placeOrder(openedGroupOrder());
+        placeOrder(openedGroupOrder(), "69.90");
         JSONObject order = server.store().all("orders").get(0);
         CollageOrderDetailActivity a = Robolectric.buildActivity(CollageOrderDetailActivity.class, new Intent()
                 .putExtra("orderId", order.getString("id")).putExtra("id", order.getString("group_member_id"))).setup().get();
@@ -119,6 +124,34 @@ public class CollageTest {
         assertEquals(a.getString(R.string.check_wx), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Joining an open group takes a seat in it; the same user may not join twice; an unpaid order has no group result. */
+    @Test
+    public void joinGroupOnceAndUnpaidHasNoResult() {
+        Shopper.login();
+        CollageDetailActivity a = Robolectric.buildActivity(CollageDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        Flow.await(() -> Flow.texts(a).contains("阿杰"));
+        Shopper.tap(a.findViewById(R.id.vs2).findViewById(R.id.tv_join));
+        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Shopper.tap(GoodsDetailTest.chip(sheet, 0, 1));
+        assertTrue(Flow.texts(sheet.getWindow().getDecorView()).contains("立即参团"));
+        Shopper.tap(sheet.findViewById(R.id.tv_btn));
+        Intent orderScreen = Flow.nextStarted();
+        assertEquals("1", orderScreen.getStringExtra("groupMemberId"));
+        String number = placeOrder(orderScreen, "39.90");
+        assertEquals(2, server.store().all("groupMembers").size());
+
+        Shopper.tap(a.findViewById(R.id.vs2).findViewById(R.id.tv_join));
+        Flow.await(() -> "您已在该团中".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonNetWorker.tag(this).groupPay(number, new OkCallBack<BaseModel<CollagePaySuccess>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<CollagePaySuccess>> response) {
+            }
+        });
+        Flow.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Starts a group on goods 1 in spec 750g and returns the order screen's intent. */
     private Intent openedGroupOrder() {
         CollageDetailActivity a = Robolectric.buildActivity(CollageDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
@@ -130,13 +163,13 @@ public class CollageTest {
     }
 
     /** Places the order on the order screen and returns the order number handed to payment. */
-    private static String placeOrder(Intent orderScreen) {
+    private static String placeOrder(Intent orderScreen, String fee) {
         CollageOrderAddActivity a = Robolectric.buildActivity(CollageOrderAddActivity.class, orderScreen).setup().get();
-        assertTrue(Flow.texts(a).containsAll(Arrays.asList("王小橙", "共1件", "需付款：￥69.90")));
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("王小橙", "共1件", "需付款：￥" + fee)));
         Shopper.tap(a.findViewById(R.id.v_next));
         Intent pay = Flow.nextStarted();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("69.90", pay.getStringExtra("fee"));
+        assertEquals(fee, pay.getStringExtra("fee"));
         return pay.getStringExtra("id");
     }
 
