@@ -12,6 +12,7 @@ import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.ui.consume.OrderEvaluateListActivity;
 import com.ixravex.qiandian.ui.consume.shop.GoodsDetailActivity;
+import com.ixravex.qiandian.ui.dialog.ShareDialog;
 import com.ixravex.server.LocalServer;
 
 import org.junit.After;
@@ -59,18 +60,32 @@ public class GoodsDetailTest {
         return server.store().all(coll);
     }
 
-    /** B7: the detail shows goods, services, coupons and reviews; collecting it is kept by the server. */
+    /** B7: the detail shows goods, services, coupons and reviews; a coupon is taken there; collecting is kept by the server; sharing needs WeChat. */
     @Test
     public void detailShowsGoodsAndCollects() {
         GoodsDetailActivity a = open("1", "每日坚果 混合果仁 30袋装");
         Flow.await(() -> a.findViewById(R.id.v_coupon).getVisibility() == View.VISIBLE && Flow.texts(a).contains("正品保障"));
         assertTrue(Flow.texts(a).containsAll(Arrays.asList("宝贝评价(3)", "周周", "请选择规格", "库存 200 件 / 已售 567 件")));
+        Shopper.tap(a.findViewById(R.id.v_service));
+        assertTrue(Flow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("签收后7天内，商品完好可无理由退货"));
+        Shopper.tap(a.findViewById(R.id.v_coupon));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        RecyclerView rv = coupons.findViewById(R.id.rv);
+        Flow.await(() -> rv.getAdapter().getItemCount() == 2);
+        Shopper.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_go));
+        Flow.await(() -> "可用商品".contentEquals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bt)).getText()));
+        assertEquals("1", mine("clientCoupons").get(1).getString("templateId"));
+        coupons.dismiss();
         Shopper.tap(a.findViewById(R.id.v_collect));
         Flow.await(() -> "已收藏".contentEquals(((TextView) a.findViewById(R.id.tv_collect)).getText()));
         assertEquals("1", mine("goodsCollects").get(0).getString("goods_id"));
         Shopper.tap(a.findViewById(R.id.v_collect));
         Flow.await(() -> "收藏".contentEquals(((TextView) a.findViewById(R.id.tv_collect)).getText()));
         assertTrue(mine("goodsCollects").isEmpty());
+        Shopper.tap(a.findViewById(R.id.v_share));
+        Flow.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        Shopper.tap(ShadowDialog.getLatestDialog().findViewById(R.id.v_wx));
+        assertEquals(a.getString(R.string.check_wx), ShadowToast.getTextOfLatestToast());
     }
 
     /** B8: a spec picked in the sheet goes into the user's cart. */
