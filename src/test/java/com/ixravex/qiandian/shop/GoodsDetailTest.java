@@ -16,6 +16,7 @@ import com.ixravex.qiandian.ui.dialog.ShareDialog;
 import com.ixravex.server.LocalServer;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.List;
 
@@ -117,7 +119,7 @@ public class GoodsDetailTest {
         assertTrue(mine("cart").isEmpty());
     }
 
-    /** B9: goods in the running seckill session show the seckill price and the seckill stock. */
+    /** B9: goods in the running seckill session show the seckill price and stock; goods of a later session show the reminder. */
     @Test
     public void seckillGoodsShowSeckillPrice() {
         GoodsDetailActivity a = open("4", "挂耳咖啡 中度烘焙 10g×30包");
@@ -125,6 +127,16 @@ public class GoodsDetailTest {
         assertTrue(texts.contains("39.90"));
         assertTrue(texts.contains("距结束还剩"));
         assertTrue(texts.stream().anyMatch(t -> t.startsWith("已购520件 剩余")));
+
+        LocalTime now = LocalTime.now();
+        Assume.assumeTrue(now.getHour() >= 1 && now.getHour() <= 22);
+        String later = now.plusHours(1).withMinute(0).toString();
+        List<JSONObject> periods = mine("secKillPeriods");
+        periods.get(1).put("startTime", now.minusHours(1).withMinute(0).toString());
+        periods.get(2).put("startTime", later);
+        mine("secKillGoods").get(4).put("startTime", later);
+        GoodsDetailActivity next = open("5", "玻尿酸保湿面霜 50g");
+        assertTrue(Flow.texts(next).containsAll(Arrays.asList("￥129.00", later + " 秒杀价 ￥79.00")));
     }
 
     /** B10: all reviews of the goods, the counts per kind, the bad ones alone, and a like kept by the server. */
