@@ -130,8 +130,10 @@ public class CollageTest {
         Shopper.login();
         CollageDetailActivity a = Robolectric.buildActivity(CollageDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
         Flow.await(() -> Flow.texts(a).contains("阿杰"));
-        Shopper.tap(a.findViewById(R.id.vs2).findViewById(R.id.tv_join));
-        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Flow.await(() -> {
+            Shopper.tap(a.findViewById(R.id.vs2).findViewById(R.id.tv_join));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         Dialog sheet = ShadowDialog.getLatestDialog();
         Shopper.tap(GoodsDetailTest.chip(sheet, 0, 1));
         assertTrue(Flow.texts(sheet.getWindow().getDecorView()).contains("立即参团"));

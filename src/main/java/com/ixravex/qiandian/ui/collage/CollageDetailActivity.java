@@ -384,9 +384,9 @@ public class CollageDetailActivity extends BaseActivity {
         NetWorker.tag(this).validateJoinGroup(groupMemberId, new JsonCallback<BaseModel<Boolean>>() {
             @Override
             public void onSuccess(Response<BaseModel<Boolean>> response) {
-                // The join dialog opens only when the server confirms the join. A false answer or
-                // an error shows nothing here.
-                if (response.body().getInfor()) {
+                // The join dialog opens only when the server confirms the join, and, as for v_buy,
+                // only once the specs of a goods with specs have loaded.
+                if (response.body().getInfor() && (!goods.isSpecs() || specDetail != null)) {
                     showGoodsSpec(10002);
                 }
 
