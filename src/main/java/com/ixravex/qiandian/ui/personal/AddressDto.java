@@ -89,4 +89,8 @@ public class AddressDto implements Serializable {
     public void setAddress(String address) {
         this.address = address;
     }
+
+    public void setIs_default(String is_default) {
+        this.is_default = is_default;
+    }
 }
