@@ -1,6 +1,7 @@
 package com.ixravex.qiandian.place;
 
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,12 @@ final class Ui {
     /** Signs in as the seeded user 1. */
     static void login() {
         App.getInstance().setLoginInfo(JsonConvert.fromJson("{\"token\":\"test-token-1\",\"id\":\"1\",\"nickName\":\"小橙子\"}", LoginInfo.class));
+    }
+
+    /** Clicks, then lets the main looper run what the click posted (ButterKnife takes one click per pass). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Makes an app look installed on the device. */
