@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixravex.base.model.LoginInfo;
+import com.ixravex.base.model.User;
 import com.ixravex.base.net.JsonConvert;
 import com.ixravex.qiandian.App;
 
@@ -23,9 +24,10 @@ final class Ui {
     private Ui() {
     }
 
-    /** Signs in as the seeded user 1. */
+    /** Signs in as the seeded user 1, whose profile the app has loaded. */
     static void login() {
         App.getInstance().setLoginInfo(JsonConvert.fromJson("{\"token\":\"test-token-1\",\"id\":\"1\",\"nickName\":\"小橙子\"}", LoginInfo.class));
+        App.getInstance().setUser(JsonConvert.fromJson("{\"id\":\"1\",\"nickname\":\"小橙子\"}", User.class));
     }
 
     /** Clicks, then lets the main looper run what the click posted (ButterKnife takes one click per pass). */
