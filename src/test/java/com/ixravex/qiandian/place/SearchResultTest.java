@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job F2: the result pages of one keyword: goods, service shops and short videos.
@@ -58,6 +60,13 @@ public class SearchResultTest {
         Flow.await(() -> page(result).contains("蚕丝蛋白面膜 5片装"));
         assertTrue(page(result).contains("玻尿酸补水面膜 10片装"));
         assertFalse(page(result).contains("氨基酸洁面乳 120g"));
+
+        // The sort pop-up: newest first.
+        Ui.click(result.findViewById(R.id.v_sort));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Ui.click(Ui.text(pop.getContentView(), "新品优先"));
+        Flow.await(() -> page(result).indexOf("蚕丝蛋白面膜 5片装") >= 0 && page(result).indexOf("蚕丝蛋白面膜 5片装") < page(result).indexOf("玻尿酸补水面膜 10片装"));
+        assertTrue(page(result).contains("新品"));
     }
 
     @Test
