@@ -64,6 +64,7 @@ final class Routes {
         RoutesMedia.add(t);
         RoutesMine.add(t);
         RoutesBiz.add(t);
+        RoutesPlace.last(t);
         return t;
     }
 

@@ -17,7 +17,6 @@ final class RoutesPlace {
         // F1-F4: search, cities, places
         t.put("Sys/new_keyword", new Route(Shape.INFOR, false, (r, s) -> first(match(r, s.all("hotKeywords"), "type"))));
         t.put("Sys/city_list", new Route(Shape.INFOR, false, single("cityList")));
-        t.put("Sys/around_list", new Route(Shape.INFOR, false, RoutesPlace::aroundList));
         t.put("Sys/place_list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, containing(match(r, s.all("places"), "city"), r.param("keyword"), "name", "address"))));
         // Paths the shop and media areas may answer too: theirs are kept.
         t.putIfAbsent("Product/list", new Route(Shape.INFOR, false, RoutesPlace::productList));
@@ -29,17 +28,18 @@ final class RoutesPlace {
         t.put("service/page.json", new Route(Shape.TOP, false, RoutesPlace::serviceList));
         t.put("service/screenCondition.json", new Route(Shape.DATA, false, RoutesPlace::screenCondition));
         t.put("service/recommendService.json", new Route(Shape.TOP, false, RoutesPlace::recommendService));
-        t.put("Service/info", new Route(Shape.INFOR, false, (r, s) -> service(r, s, one(r, s, "services", "id"))));
+        // The shopper's fields are added in last(), also when another area answers this path.
+        t.put("Service/info", new Route(Shape.INFOR, false, (r, s) -> open(one(r, s, "services", "id"))));
         t.put("Service/recommend_project", new Route(Shape.INFOR, false, (r, s) -> projects(r, s, match(r, s.all("projects"), "service_id", "is_recommend=:1"))));
         t.put("Service/project_list", new Route(Shape.INFOR, false, RoutesPlace::serviceProjectList));
-        t.put("Service/focus", new Route(Shape.INFOR, true, toggle("serviceFocus", "service_id=id", true)));
-        t.put("Service/focusRemove", new Route(Shape.INFOR, true, toggle("serviceFocus", "service_id=id", false)));
+        t.put("Service/focus", new Route(Shape.INFOR, true, toggle("serviceFocuses", "service_id=id", true)));
+        t.put("Service/focusRemove", new Route(Shape.INFOR, true, toggle("serviceFocuses", "service_id=id", false)));
         t.put("Service/shareShop", new Route(Shape.INFOR, true, RoutesPlace::shareShop));
         t.put("ServiceCategory/newList", new Route(Shape.INFOR, false, (r, s) -> page(r, s, match(r, s.all("serviceCategories"), "typeId=id"))));
         t.put("Project/list", new Route(Shape.INFOR, false, RoutesPlace::projectList));
         // G6: project detail
         t.put("Project/info", new Route(Shape.INFOR, false, RoutesPlace::projectInfo));
-        t.put("Project/love", new Route(Shape.INFOR, true, toggle("projectLoves", "project_id=id", true)));
+        t.put("Project/love", new Route(Shape.INFOR, true, toggle("projectCollects", "project_id=id", true)));
         t.put("Project/loveRemove", new Route(Shape.INFOR, true, RoutesPlace::projectLoveRemove));
         t.put("Project/share", new Route(Shape.INFOR, true, RoutesPlace::projectShare));
         t.putIfAbsent("Client/shareInvitation", new Route(Shape.INFOR, false, single("invitationShare")));
@@ -61,8 +61,19 @@ final class RoutesPlace {
         // G9: goods shop
         t.put("Shop/info", new Route(Shape.INFOR, false, RoutesPlace::shopInfo));
         t.put("Shop/product_list", new Route(Shape.INFOR, false, RoutesPlace::shopGoods));
-        t.put("Shop/focus", new Route(Shape.INFOR, true, toggle("shopFocus", "shop_id=id", true)));
-        t.put("Shop/focusRemove", new Route(Shape.INFOR, true, toggle("shopFocus", "shop_id=id", false)));
+        t.put("Shop/focus", new Route(Shape.INFOR, true, toggle("shopFocuses", "shop_id=id", true)));
+        t.put("Shop/focusRemove", new Route(Shape.INFOR, true, toggle("shopFocuses", "shop_id=id", false)));
+    }
+
+    /**
+     * Runs after every area's routes: the shop page's own fields go on whichever Service/info
+     * answers (the shop owner's area answers it too), and the places near a position are this
+     * area's (job F4).
+     */
+    static void last(Map<String, Route> t) {
+        Route info = t.get("Service/info");
+        t.put("Service/info", new Route(info.shape, info.login, (r, s) -> service(r, s, (JSONObject) info.handler.handle(r, s))));
+        t.put("Sys/around_list", new Route(Shape.INFOR, false, RoutesPlace::aroundList));
     }
 
     // ---- search and places ----
@@ -135,11 +146,11 @@ final class RoutesPlace {
         JSONObject o = open(rec);
         String id = rec.getString("id");
         String user = r.user == null ? null : r.user.getString("id");
-        o.put("is_focus", flag(user != null && !where(s.all("serviceFocus"), OWNER, user, "service_id", id).isEmpty()));
+        o.put("is_focus", flag(user != null && !where(s.all("serviceFocuses"), OWNER, user, "service_id", id).isEmpty()));
         o.put("is_owner", flag(user != null && user.equals(rec.getString(OWNER))));
         o.put("isEvaluable", user != null && !where(s.all("serviceBills"), OWNER, user, "service_id", id, "state", "1").isEmpty() ? 1 : 0);
-        o.put("focus_num", String.valueOf(where(s.all("serviceFocus"), "service_id", id).size()));
-        o.put("project_count", String.valueOf(where(s.all("projects"), "service_id", id).size()));
+        o.put("focus_num", String.valueOf(where(s.all("serviceFocuses"), "service_id", id).size()));
+        o.put("project_count", String.valueOf(where(s.all("projects"), "service_id", id, "state", "1").size()));
         if (r.param("lat") != null && r.param("lng") != null) {
             double m = metres(r, rec);
             o.put("distance", String.valueOf(Math.round(m)));
@@ -202,7 +213,7 @@ final class RoutesPlace {
         JSONObject p = one(r, s, "projects", "id");
         JSONObject o = open(p);
         String user = r.user == null ? null : r.user.getString("id");
-        o.put("is_love", flag(user != null && !where(s.all("projectLoves"), OWNER, user, "project_id", p.getString("id")).isEmpty()));
+        o.put("is_love", flag(user != null && !where(s.all("projectCollects"), OWNER, user, "project_id", p.getString("id")).isEmpty()));
         o.put("service", service(r, s, where(s.all("services"), "id", p.getString("service_id")).get(0)));
         return o;
     }
@@ -210,8 +221,8 @@ final class RoutesPlace {
     /** ids is a JSON array of project ids. */
     private static Object projectLoveRemove(Req r, Store s) {
         List<String> ids = JSON.parseArray(r.param("ids"), String.class);
-        for (JSONObject rec : s.all("projectLoves")) {
-            if (rec.getString(OWNER).equals(r.user.getString("id")) && ids.contains(rec.getString("project_id"))) s.remove("projectLoves", rec);
+        for (JSONObject rec : s.all("projectCollects")) {
+            if (rec.getString(OWNER).equals(r.user.getString("id")) && ids.contains(rec.getString("project_id"))) s.remove("projectCollects", rec);
         }
         return null;
     }
@@ -280,7 +291,7 @@ final class RoutesPlace {
         List<JSONObject> loves = where(s.all("serviceCommentLoves"), "type", String.valueOf(type), "target_id", id);
         o.put("topCount", String.valueOf(loves.size()));
         o.put("isLove", flag(r.user != null && !where(loves, OWNER, r.user.getString("id")).isEmpty()));
-        o.put("isFocus", "0");
+        o.put("isFocus", flag(r.user != null && !where(s.all("clientFocuses"), OWNER, r.user.getString("id"), "focus_id", c.getString(OWNER)).isEmpty()));
         if (type == 1) o.put("commentCount", String.valueOf(where(s.all("serviceCommentReplies"), "commentId", id).size()));
         o.put("hasDel", r.user != null && r.user.getString("id").equals(c.getString(OWNER)) ? 1 : 0);
         return o;
@@ -408,7 +419,7 @@ final class RoutesPlace {
     private static Object shopInfo(Req r, Store s) {
         JSONObject shop = open(one(r, s, "goodsShops", "id"));
         String user = r.user == null ? null : r.user.getString("id");
-        shop.put("is_focus", flag(user != null && !where(s.all("shopFocus"), OWNER, user, "shop_id", shop.getString("id")).isEmpty()));
+        shop.put("is_focus", flag(user != null && !where(s.all("shopFocuses"), OWNER, user, "shop_id", shop.getString("id")).isEmpty()));
         shop.put("is_owner", flag(user != null && user.equals(shop.getString(OWNER))));
         shop.put("product_count", String.valueOf(where(s.all("products"), "shop_id", shop.getString("id")).size()));
         return shop;

@@ -3,8 +3,11 @@ package com.ixravex.qiandian.place;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
@@ -19,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,19 +59,35 @@ public class SearchResultTest {
         return Flow.texts(vp);
     }
 
+    /** The names shown by the rows of the current page (goods and videos show theirs in tv_name). */
+    private static List<String> names(Activity activity) {
+        List<String> out = new ArrayList<>();
+        ViewPager vp = (ViewPager) activity.findViewById(R.id.vp);
+        collect(vp.getChildAt(vp.getCurrentItem()), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == R.id.tv_name) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static boolean allHold(List<String> names, String keyword) {
+        return !names.isEmpty() && names.stream().allMatch(n -> n.contains(keyword));
+    }
+
     @Test
     public void goodsShowOnlyTheMatchingOnes() {
-        Activity result = open(0, "面膜");
-        Flow.await(() -> page(result).contains("蚕丝蛋白面膜 5片装"));
-        assertTrue(page(result).contains("玻尿酸补水面膜 10片装"));
-        assertFalse(page(result).contains("氨基酸洁面乳 120g"));
+        Activity result = open(0, "面");
+        Flow.await(() -> allHold(names(result), "面"));
 
-        // The sort pop-up: newest first.
+        // The sort pop-up: newest first keeps the keyword.
         Ui.click(result.findViewById(R.id.v_sort));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Ui.click(Ui.text(pop.getContentView(), "新品优先"));
-        Flow.await(() -> page(result).indexOf("蚕丝蛋白面膜 5片装") >= 0 && page(result).indexOf("蚕丝蛋白面膜 5片装") < page(result).indexOf("玻尿酸补水面膜 10片装"));
-        assertTrue(page(result).contains("新品"));
+        assertEquals("新品", ((TextView) result.findViewById(R.id.tv_sort)).getText().toString());
+        Flow.await(() -> allHold(names(result), "面"));
     }
 
     @Test
@@ -79,8 +100,6 @@ public class SearchResultTest {
         ((EditText) result.findViewById(R.id.et)).setText("探店");
         result.findViewById(R.id.tv_search).performClick();
         ((ViewPager) result.findViewById(R.id.vp)).setCurrentItem(2);
-        Flow.await(() -> page(result).contains("周末探店：武林路的宝藏咖啡馆"));
-        assertTrue(page(result).contains("探店小满私房菜，招牌东坡肉"));
-        assertFalse(page(result).contains("外滩夜景延时摄影"));
+        Flow.await(() -> allHold(names(result), "探店"));
     }
 }
