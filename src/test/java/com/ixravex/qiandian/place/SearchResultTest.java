@@ -79,15 +79,15 @@ public class SearchResultTest {
 
     @Test
     public void goodsShowOnlyTheMatchingOnes() {
-        Activity result = open(0, "面");
-        Flow.await(() -> allHold(names(result), "面"));
+        Activity result = open(0, "龙井");
+        Flow.await(() -> allHold(names(result), "龙井"));
 
         // The sort pop-up: newest first keeps the keyword.
         Ui.click(result.findViewById(R.id.v_sort));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Ui.click(Ui.text(pop.getContentView(), "新品优先"));
         assertEquals("新品", ((TextView) result.findViewById(R.id.tv_sort)).getText().toString());
-        Flow.await(() -> allHold(names(result), "面"));
+        Flow.await(() -> allHold(names(result), "龙井"));
     }
 
     @Test
