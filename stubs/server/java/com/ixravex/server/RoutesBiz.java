@@ -10,6 +10,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static com.ixravex.server.Routes.*;
 
@@ -30,7 +33,6 @@ final class RoutesBiz {
         t.put("industry/list.json", new Route(Shape.TOP, false, (r, s) -> top("list", s.all("industries"))));
         t.put("newService/settled", new Route(Shape.DATA, true, RoutesBiz::serviceSettled));
         t.put("newService/update", new Route(Shape.DATA, true, RoutesBiz::serviceUpdate));
-        t.put("Service/info", new Route(Shape.INFOR, false, RoutesBiz::serviceInfo));
         t.put("newService/admin", new Route(Shape.DATA, true, RoutesBiz::serviceAdmin));
         t.put("Service/qrcode", new Route(Shape.INFOR, true, RoutesBiz::serviceQrcode));
         // O: projects
@@ -47,19 +49,17 @@ final class RoutesBiz {
         t.put("ServiceCategory/first", new Route(Shape.INFOR, true, (r, s) -> categories(r, s, "1", null)));
         t.put("ServiceCategory/second", new Route(Shape.INFOR, true, (r, s) -> categories(r, s, "2", r.param("id"))));
         t.put("ServiceCategory/third", new Route(Shape.INFOR, true, (r, s) -> categories(r, s, "3", r.param("id"))));
-        // O: service orders and refunds as the shop sees them (the buyer reads the same records)
+        // O: service orders and refunds as the shop sees them (the buyer reads the same records; the
+        // order area's */info routes serve the shop owner too)
         t.put("ServiceOrder/manage_list", new Route(Shape.INFOR, true, RoutesBiz::serviceOrderList));
         t.put("ServiceOrder/receipt", new Route(Shape.INFOR, true, (r, s) -> serviceOrderStep(r, s, "1", "2", "receive_time")));
         t.put("ServiceOrder/complete", new Route(Shape.INFOR, true, (r, s) -> serviceOrderStep(r, s, "2", "3", "finish_time")));
-        t.put("ServiceOrder/info", new Route(Shape.INFOR, true, (r, s) -> order(r, s, "serviceOrders", "service_client_id")));
         t.put("ServiceOrder/serviceOrderTransactionRecord", new Route(Shape.TOP, true, RoutesBiz::transactions));
         t.put("ServiceRefund/manage_list", new Route(Shape.INFOR, true, (r, s) -> refundList(r, s, "serviceRefunds", "service_client_id")));
-        t.put("ServiceRefund/info", new Route(Shape.INFOR, true, (r, s) -> order(r, s, "serviceRefunds", "service_client_id")));
         t.put("ServiceRefund/check_pass", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "serviceRefunds", "2")));
         t.put("ServiceRefund/check_refuse", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "serviceRefunds", "4")));
         t.put("ServiceRefund/finish", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "serviceRefunds", "3")));
         t.put("ShopRefund/manage_list", new Route(Shape.INFOR, true, (r, s) -> refundList(r, s, "shopRefunds", "shop_client_id")));
-        t.put("ShopRefund/info", new Route(Shape.INFOR, true, (r, s) -> order(r, s, "shopRefunds", "shop_client_id")));
         t.put("ShopRefund/check_pass", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "shopRefunds", "2")));
         t.put("ShopRefund/check_refuse", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "shopRefunds", "4")));
         // O: goods shop and its orders
@@ -69,15 +69,12 @@ final class RoutesBiz {
             if (shop == null || !shop.getString("id").equals(r.param("id"))) throw new Reply.Fail("404", "店铺不存在");
             return shopSave(r, s, shop);
         }));
-        t.put("ShopOrder/info", new Route(Shape.INFOR, true, (r, s) -> order(r, s, "shopOrders", "shop_client_id")));
         t.put("ShopOrder/deliver", new Route(Shape.INFOR, true, RoutesBiz::shopOrderDeliver));
         t.put("ShopOrder/recept", new Route(Shape.INFOR, true, RoutesBiz::shopOrderRecept));
         // O: merchant help manual
         t.put("HelpManual/list", new Route(Shape.TOP, false, (r, s) -> top("list", match(s.all("helpManuals"), "type", r.param("type")))));
         t.put("HelpManual/detail", new Route(Shape.DATA, false, (r, s) -> byId(s, "helpManuals", r.param("id"))));
-        // P: documents the app opens as web pages, and the pages and pictures themselves
-        t.put("Sys/agreement", new Route(Shape.INFOR, false, (r, s) -> document(r, s, "agreement")));
-        t.put("Sys/privacy", new Route(Shape.INFOR, false, (r, s) -> document(r, s, "privacy")));
+        // P: documents the app opens as web pages (Sys/agreement, privacy are the main area's), the pages and pictures
         t.put("Sys/rechargeprotocol", new Route(Shape.INFOR, false, (r, s) -> document(r, s, "rechargeprotocol")));
         t.put("page", new Route(Shape.PAGE, false, RoutesBiz::webPage));
         t.put("picture", new Route(Shape.PAGE, false, RoutesBiz::picture));
@@ -85,7 +82,7 @@ final class RoutesBiz {
 
     // ---- N: supplier ----
 
-    /** The user's application, its review settled by now; {state -1} when there is none. */
+    /** The user's application as it stands; {state -1} when there is none. */
     private static Object supplierGet(Req r, Store s) {
         JSONObject rec = mine(r, s, "suppliers");
         if (rec == null) {
@@ -94,7 +91,6 @@ final class RoutesBiz {
             none.put("disabled", 1);
             return none;
         }
-        review(s, rec);
         return rec;
     }
 
@@ -153,11 +149,11 @@ final class RoutesBiz {
         throw new Reply.Fail("404", "协议不存在");
     }
 
+    /** The user's identity check as the forms and K13 read it (state "0" when none was sent). */
     private static Object realnameInfo(Req r, Store s) {
         JSONObject o = new JSONObject(true);
-        for (String k : new String[]{"is_realname", "realname_check_state", "realname", "id_number", "front_id_card", "back_id_card", "realname_check_reason"}) {
-            if (r.user.containsKey(k)) o.put(k, r.user.get(k));
-        }
+        for (String k : new String[]{"is_realname", "realname_check_state"}) o.put(k, r.user.getString(k) == null ? "0" : r.user.getString(k));
+        for (String k : new String[]{"realname", "id_number", "front_id_card", "back_id_card", "realname_check_reason"}) o.put(k, orEmpty(r.user.getString(k)));
         return o;
     }
 
@@ -221,20 +217,9 @@ final class RoutesBiz {
         rec.put("images_urls", images);
     }
 
-    /** A shop as anyone sees it, with is_owner and its number of shelved projects. */
-    private static Object serviceInfo(Req r, Store s) {
-        JSONObject rec = byId(s, "services", r.param("id"));
-        review(s, rec);
-        JSONObject o = (JSONObject) rec.clone();
-        o.put("is_owner", r.user != null && r.user.getString("id").equals(rec.getString(OWNER)) ? "1" : "0");
-        o.put("project_count", String.valueOf(match(match(s.all("projects"), "service_id", rec.getString("id")), "state", "1").size()));
-        return o;
-    }
-
     private static JSONObject myService(Req r, Store s) {
         JSONObject rec = mine(r, s, "services");
         if (rec == null) throw new Reply.Fail("1", "您还没有商铺");
-        review(s, rec);
         return rec;
     }
 
@@ -402,14 +387,6 @@ final class RoutesBiz {
         return null;
     }
 
-    /** An order or refund read by its buyer or by the shop it belongs to. */
-    private static Object order(Req r, Store s, String coll, String shopOwner) {
-        JSONObject o = byId(s, coll, r.param("id"));
-        String me = r.user.getString("id");
-        if (!me.equals(o.getString(OWNER)) && !me.equals(o.getString(shopOwner))) throw new Reply.Fail("403", "无权查看");
-        return o;
-    }
-
     /** The service shop's takings: one record per paid order, latest payment first. */
     private static Object transactions(Req r, Store s) {
         JSONObject service = myService(r, s);
@@ -565,20 +542,23 @@ final class RoutesBiz {
 
     // ---- application review ----
 
-    /** Puts the application under review until the review time has passed. */
+    private static final ScheduledExecutorService REVIEWER = Executors.newSingleThreadScheduledExecutor(job -> {
+        Thread t = new Thread(job, "application-review");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Puts the application under review; once the review time has passed it is approved (a shop then opens: status 1). */
     private static void submit(Store s, JSONObject rec) {
         rec.put("state", "0");
         rec.put("check_reason", "");
-        long seconds = s.object("applicationReview").getLongValue("seconds");
-        rec.put("reviewAt", System.currentTimeMillis() + seconds * 1000);
-    }
-
-    /** Approves an application under review once its review time has come (a shop then opens: status 1). */
-    private static void review(Store s, JSONObject rec) {
-        if ("0".equals(rec.getString("state")) && System.currentTimeMillis() >= rec.getLongValue("reviewAt")) {
-            rec.put("state", "1");
-            if (rec.containsKey("status")) rec.put("status", 1);
-        }
+        REVIEWER.schedule(() -> {
+            synchronized (s) {
+                if (!"0".equals(rec.getString("state"))) return;
+                rec.put("state", "1");
+                if (rec.containsKey("status")) rec.put("status", 1);
+            }
+        }, s.object("applicationReview").getLongValue("seconds"), TimeUnit.SECONDS);
     }
 
     // ---- helpers ----

@@ -31,10 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
  * screen from the intent the app built, typing, waiting for a toast or a dialog.
  */
 final class Biz {
-    /** Seeded users: a merchant (service shop, goods shop, approved supplier), a buyer, a newcomer. */
+    /** Seeded users (601-603): a merchant (service shop, goods shop, approved supplier), a buyer, a newcomer. */
     static final String MERCHANT = "biz-merchant";
     static final String BUYER = "biz-buyer";
-    static final String NEWCOMER = "test-token-1";
+    static final String NEWCOMER = "biz-newcomer";
 
     private Biz() {
     }

@@ -95,19 +95,19 @@ public class MerchantOrderTest {
         Flow.await(() -> Flow.texts(row(all, "SO2024000001")).contains("已完成"));
 
         Biz.signIn(Biz.BUYER);
-        assertEquals("3", serviceOrder("1").getState());
+        assertEquals("3", serviceOrder("601").getState());
     }
 
     /** O9: the order detail a system message (type 8) opens completes an order in progress. */
     @Test
     public void serviceOrderDetailFromMessage() {
         Activity detail = Robolectric.buildActivity(ServiceManageOrderDetailActivity.class,
-                new Intent().putExtra("id", "2")).setup().get();
+                new Intent().putExtra("id", "602")).setup().get();
         Flow.await(() -> "确认完成".equals(((TextView) detail.findViewById(R.id.tv_action)).getText().toString()));
         assertTrue(Flow.texts(detail).contains("下单用户：刘女士"));
         Biz.click(detail, R.id.tv_action);
         Flow.await(() -> "已完成".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
-        assertEquals("3", serviceOrder("2").getState());
+        assertEquals("3", serviceOrder("602").getState());
     }
 
     /** O10: refuse one service refund with a reason, approve another and refund it; the buyer's order closes. */
@@ -129,15 +129,15 @@ public class MerchantOrderTest {
         Flow.await(() -> Flow.texts(row(all, "SR2024000002")).contains("已退款"));
 
         Biz.signIn(Biz.BUYER);
-        assertEquals("4", serviceOrder("6").getState());
-        assertEquals("1", serviceOrder("5").getState());
+        assertEquals("4", serviceOrder("606").getState());
+        assertEquals("1", serviceOrder("605").getState());
     }
 
     /** O10: a goods refund opened from its system message (type 9) is approved: the goods come back first. */
     @Test
     public void goodsRefundDetailFromMessage() {
         Activity detail = Robolectric.buildActivity(RefundManageDetailActivity.class,
-                new Intent().putExtra("type", "1").putExtra("id", "1")).setup().get();
+                new Intent().putExtra("type", "1").putExtra("id", "601")).setup().get();
         Flow.await(() -> "待审核".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
         assertTrue(Flow.texts(detail).contains("退款原因：茶叶受潮"));
         Biz.click(detail, R.id.tv_left);
@@ -147,7 +147,7 @@ public class MerchantOrderTest {
     /** O11: ship a goods order (carrier and number), accept a self-pick one; the buyer's orders follow. */
     @Test
     public void shipAndAcceptGoodsOrders() {
-        Activity ship = Robolectric.buildActivity(ShopManageOrderDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        Activity ship = Robolectric.buildActivity(ShopManageOrderDetailActivity.class, new Intent().putExtra("id", "601")).setup().get();
         Flow.await(() -> "发货".equals(((TextView) ship.findViewById(R.id.tv_action)).getText().toString()));
         Biz.click(ship, R.id.tv_action);
         Dialog sheet = Biz.dialog(R.id.et_firm);
@@ -157,22 +157,22 @@ public class MerchantOrderTest {
         Flow.await(() -> "待收货".equals(((TextView) ship.findViewById(R.id.tv_state)).getText().toString()));
         assertTrue(Flow.texts(ship).contains("物流：顺丰速运 SF1234567890"));
 
-        Activity pick = Robolectric.buildActivity(ShopManageOrderDetailActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        Activity pick = Robolectric.buildActivity(ShopManageOrderDetailActivity.class, new Intent().putExtra("id", "602")).setup().get();
         Flow.await(() -> "接单".equals(((TextView) pick.findViewById(R.id.tv_action)).getText().toString()));
         Biz.click(pick, R.id.tv_action);
         Flow.await(() -> "待收货".equals(((TextView) pick.findViewById(R.id.tv_state)).getText().toString()));
 
         Biz.signIn(Biz.BUYER);
-        assertEquals("2", shopOrder("1").getState());
-        assertEquals("SF1234567890", shopOrder("1").getDelivery_no());
+        assertEquals("2", shopOrder("601").getState());
+        assertEquals("SF1234567890", shopOrder("601").getDelivery_no());
     }
 
     /** O11: the goods shop's edit form keeps its fields; the licence must be uploaded again, which the cloud upload cannot do here. */
     @Test
     public void editGoodsShopUpToTheLicence() {
-        Shop shop = JsonConvert.fromJson("{\"id\":\"1\",\"name\":\"陈记茶叶铺\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\","
-                + "\"address\":\"龙井路18号\",\"phone\":\"13900002001\",\"logo\":\"https://img.example.com/shop/1/logo.jpg\","
-                + "\"images\":[\"https://img.example.com/shop/1/front.jpg\"]}", Shop.class);
+        Shop shop = JsonConvert.fromJson("{\"id\":\"601\",\"name\":\"陈记茶叶铺\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\","
+                + "\"address\":\"龙井路18号\",\"phone\":\"13900002001\",\"logo\":\"https://img.example.com/shop/601/logo.jpg\","
+                + "\"images\":[\"https://img.example.com/shop/601/front.jpg\"]}", Shop.class);
         Activity edit = Robolectric.buildActivity(ShopEditActivity.class, new Intent().putExtra("shop", shop)).setup().get();
         assertEquals("杭州市西湖区", ((TextView) edit.findViewById(R.id.tv_place)).getText().toString());
         Biz.type(edit, R.id.et_phone, "");

@@ -121,7 +121,7 @@ public class ProjectTest {
     private static List<String> shelf(String state) {
         List<String> out = new ArrayList<>();
         boolean[] done = new boolean[1];
-        NetWorker.tag(ProjectTest.class).projectOffShelfList("1", "1", state, new JsonCallback<BaseModel<ListModel<ServiceProject>>>() {
+        NetWorker.tag(ProjectTest.class).projectOffShelfList("601", "1", state, new JsonCallback<BaseModel<ListModel<ServiceProject>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ServiceProject>>> response) {
                 for (ServiceProject p : response.body().getInfor().getListItems()) out.add(p.getTitle());

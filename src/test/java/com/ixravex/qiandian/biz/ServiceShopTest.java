@@ -92,7 +92,7 @@ public class ServiceShopTest {
         Biz.click(intro, R.id.bt_apply);
         ServiceQuickEntryActivity form = Biz.next(ServiceQuickEntryActivity.class);
         Biz.type(form, R.id.shop_name_et, "小橙子花艺");
-        Biz.type(form, R.id.shop_p_name_et, "王小橙");
+        Flow.await(() -> "王小橙".equals(text(form, R.id.shop_p_name_et)));
         EventBus.getDefault().post(new EventModel(EventType.LOCATION_SELECTED, JsonConvert.fromJson(
                 "{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"拱墅区\",\"address\":\"湖墅南路8号\",\"lat\":\"30.28\",\"lng\":\"120.15\"}", LocDto.class)));
         Biz.click(form, R.id.shop_industry_et);
@@ -120,7 +120,7 @@ public class ServiceShopTest {
         AtomicReference<Boolean> sent = new AtomicReference<>(false);
         JsonNetWorker.tag(this).serviceSettled("小橙子花艺", "生活服务", "5", "小橙子花艺", "https://img.example.com/logo.jpg",
                 new ArrayList<>(Arrays.asList("https://img.example.com/shop.jpg")), "浙江省", "杭州市", "拱墅区", "湖墅南路8号", "30.28", "120.15",
-                "13800000001", new OkCallBack<BaseModel<Void>>() {
+                "13900002003", new OkCallBack<BaseModel<Void>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<Void>> response) {
                         sent.set(true);
@@ -140,7 +140,7 @@ public class ServiceShopTest {
     public void reviewStatusAndEditShopPapers() {
         Biz.signIn(Biz.MERCHANT);
         ServiceReviewActivity review = Robolectric.buildActivity(ServiceReviewActivity.class,
-                new Intent().putExtra("intent_data_service", service("1"))).setup().get();
+                new Intent().putExtra("intent_data_service", service("601"))).setup().get();
         Flow.await(() -> review.findViewById(R.id.v_success).getVisibility() == View.VISIBLE);
         assertTrue(Flow.texts(review).contains("陈记茶舍"));
         assertEquals(View.VISIBLE, review.findViewById(R.id.v_bottom).getVisibility());
@@ -151,7 +151,7 @@ public class ServiceShopTest {
         Biz.click(edit, R.id.bt1);
         Biz.click(edit, R.id.v_next);
         Biz.toast("提交成功");
-        assertEquals("13900009999", service("1").getPhone());
+        assertEquals("13900009999", service("601").getPhone());
     }
 
     /** O3: the dashboard shows the figures the replacement computes from the shop's orders. */
@@ -159,7 +159,7 @@ public class ServiceShopTest {
     public void dashboard() {
         Biz.signIn(Biz.MERCHANT);
         ServiceManageActivity manage = Robolectric.buildActivity(ServiceManageActivity.class,
-                new Intent().putExtra("intent_data_service", service("1"))).setup().get();
+                new Intent().putExtra("intent_data_service", service("601"))).setup().get();
         Flow.await(() -> "530.00".equals(text(manage, R.id.tv1)));
         assertEquals("88.00", text(manage, R.id.tv2));
         Biz.click(manage, R.id.v_manager);
@@ -198,7 +198,7 @@ public class ServiceShopTest {
     public void helpManual() {
         Biz.signIn(Biz.MERCHANT);
         ServiceManageActivity manage = Robolectric.buildActivity(ServiceManageActivity.class,
-                new Intent().putExtra("intent_data_service", service("1"))).setup().get();
+                new Intent().putExtra("intent_data_service", service("601"))).setup().get();
         Biz.click(manage, R.id.v_help);
         HelpManualActivity help = Biz.next(HelpManualActivity.class);
         Flow.await(() -> Flow.texts(help).contains("如何使用收款码"));

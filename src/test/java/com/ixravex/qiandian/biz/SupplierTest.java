@@ -72,10 +72,10 @@ public class SupplierTest {
         Activity apply = Robolectric.buildActivity(SupplierApplyActivity.class).setup().get();
         Biz.click(apply, R.id.bt_apply);
         SupplierQuickEntryActivity form = Biz.next(SupplierQuickEntryActivity.class);
-        assertEquals("13800000001", ((TextView) form.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("13900002003", ((TextView) form.findViewById(R.id.et_phone)).getText().toString());
         Biz.type(form, R.id.et_name, "山野茶坊");
         Biz.type(form, R.id.et_company_name, "杭州山野茶业有限公司");
-        Biz.type(form, R.id.et_contact, "王小橙");
+        Flow.await(() -> "王小橙".equals(((TextView) form.findViewById(R.id.et_contact)).getText().toString()));
         EventBus.getDefault().post(new EventModel(EventType.LOCATION_SELECTED, JsonConvert.fromJson(
                 "{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\",\"address\":\"文三路90号\"}", LocDto.class)));
         Biz.click(form, R.id.tv2);
@@ -172,7 +172,7 @@ public class SupplierTest {
     public void applicationIsReviewedThenApproved() {
         Biz.signIn(Biz.NEWCOMER);
         AtomicBoolean sent = new AtomicBoolean();
-        JsonNetWorker.tag(this).supplierSettled("山野茶坊", "王小橙", "13800000001", "杭州山野茶业有限公司", "浙江省", "杭州市", "西湖区", "文三路90号",
+        JsonNetWorker.tag(this).supplierSettled("山野茶坊", "王小橙", "13900002003", "杭州山野茶业有限公司", "浙江省", "杭州市", "西湖区", "文三路90号",
                 new String[]{"https://img.example.com/a.jpg", "https://img.example.com/b.jpg"}, new OkCallBack<BaseModel<Void>>() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<BaseModel<Void>> response) {

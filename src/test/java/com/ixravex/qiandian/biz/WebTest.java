@@ -13,7 +13,6 @@ import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.picture.PictureExternalPreviewActivity;
 import com.ixravex.qiandian.picture.PictureUtil;
-import com.ixravex.qiandian.ui.login.LoginActivity;
 import com.ixravex.qiandian.ui.login.WebActivity;
 import com.ixravex.qiandian.uniappmodule.TestModule;
 import com.ixravex.qiandian.uniappmodule.WXLaunchMiniUtil;
@@ -43,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs P1–P3: web pages (agreement, banner link, saving a picture), WeChat mini-programs, the
- * full-screen picture preview.
+ * Jobs P1–P3: web pages (banner link, saving a picture), WeChat mini-programs, the full-screen
+ * picture preview. (The login screen's agreement is the main area's job A10 and route.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
@@ -69,17 +68,6 @@ public class WebTest {
 
     private static String loaded(Activity web) {
         return shadowOf((android.webkit.WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
-    }
-
-    /** P1: the login screen's agreement opens as the replacement's page, whose text the web view reads. */
-    @Test
-    public void agreementFromLogin() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.toAgreement();
-        Activity web = Biz.next(WebActivity.class);
-        assertEquals("用户服务协议", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-        String page = fetch(loaded(web));
-        assertTrue(page.contains("注册即表示您同意遵守本协议"));
     }
 
     /** P1: a banner's web link (code 1) opens the page it names. */
