@@ -32,9 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Biz {
     /** Seeded users (601-603): a merchant (service shop, goods shop, approved supplier), a buyer, a newcomer. */
-    static final String MERCHANT = "biz-merchant";
-    static final String BUYER = "biz-buyer";
-    static final String NEWCOMER = "biz-newcomer";
+    static final String MERCHANT = "biz-token-601";
+    static final String BUYER = "biz-token-602";
+    static final String NEWCOMER = "biz-token-603";
 
     private Biz() {
     }
