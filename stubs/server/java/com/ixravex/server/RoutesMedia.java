@@ -65,7 +65,6 @@ final class RoutesMedia {
         t.put("Topic/report", new Route(Shape.INFOR, true, report("topic", "topic_id", "topics")));
         t.put("Topic/clickMsg", new Route(Shape.INFOR, true, RoutesMedia::clickMsg));
         thread(t, "TopicComment", "TopicReply", TOPIC);
-        t.put("Sys/around_list", new Route(Shape.INFOR, false, list("aroundPlaces")));
         t.put("Product/publishRecommend", new Route(Shape.TOP, true, (r, s) -> relations(r, s, 1)));
         t.put("Project/page", new Route(Shape.TOP, true, (r, s) -> relations(r, s, 2)));
         t.put("givingActivity/validateVouchers", new Route(Shape.DATA, true, (r, s) -> reward(r, s, r.param("type")) != null));
@@ -130,8 +129,9 @@ final class RoutesMedia {
         t.put("Client/top_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, tops(r, s))));
         t.put("Client/comment_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, repliesToMe(r, s))));
         t.put("Client/gift_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, giftRecords(r, s))));
-        t.put("Shop/focus_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, places(r, s, "shopFocuses", "shop_id", "shops"))));
-        t.put("Service/focus_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, places(r, s, "serviceFocuses", "service_id", "services"))));
+        // The follows that Shop/focus and Service/focus record, named from the shops their info pages show.
+        t.put("Shop/focus_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, places(r, s, "shopFocus", "shop_id", "goodsShops"))));
+        t.put("Service/focus_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, places(r, s, "serviceFocus", "service_id", "services"))));
         t.put("ClientMessage/list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, messages(r, s))));
     }
 
@@ -212,8 +212,8 @@ final class RoutesMedia {
     private static List<JSONObject> videos(Req r, Store s, Predicate<JSONObject> filter) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject rec : visible(r, s, "shortVideos")) {
-            // Friends-only (2) and private (3) videos are shown to their author alone.
-            boolean open = "1".equals(rec.getString("visible_type")) || me(r).equals(rec.getString(OWNER));
+            // Friends-only (2) and private (3) videos are shown to their author alone; no visible_type is public.
+            boolean open = blank(rec.getString("visible_type")) || "1".equals(rec.getString("visible_type")) || me(r).equals(rec.getString(OWNER));
             if (open && filter.test(rec)) out.add(rec);
         }
         return decorate(r, s, SHORT, newest(out));

@@ -78,7 +78,7 @@ public class BlogTest {
         BlogAddActivity a = Robolectric.buildActivity(BlogAddActivity.class, new Intent()).setup().get();
         View root = a.getWindow().getDecorView();
         Media.awaitText(a, "探店打卡");
-        Media.awaitText(a, "西湖文化广场");
+        Media.awaitText(a, "西溪湿地");
         Flow.await(() -> a.findViewById(R.id.iv_voucher).getVisibility() == View.VISIBLE);
 
         Media.tap(a.findViewById(R.id.btn_submit));
@@ -88,9 +88,9 @@ public class BlogTest {
         Media.awaitToast("上传图片或视频才可以发布哦");
 
         Media.click(root, "探店打卡");
-        Media.click(root, "西湖文化广场");
+        Media.click(root, "西溪湿地");
         assertEquals("探店打卡", ((TextView) a.findViewById(R.id.tv_tip)).getText().toString());
-        assertEquals("西湖文化广场", ((TextView) a.findViewById(R.id.tv_place)).getText().toString());
+        assertEquals("西溪湿地", ((TextView) a.findViewById(R.id.tv_place)).getText().toString());
 
         Media.tap(a.findViewById(R.id.v_goods_add));
         GoodsRelationActivity goods = Robolectric.buildActivity(GoodsRelationActivity.class, Flow.nextStarted()).setup().get();
@@ -154,7 +154,7 @@ public class BlogTest {
     /** H3: comment on a post, reply to the comment, like and collect the post, delete the comment. */
     @Test
     public void detailCommentsRepliesLikesAndCollects() {
-        BlogDetailActivity a = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        BlogDetailActivity a = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "401")).setup().get();
         View root = a.getWindow().getDecorView();
         Media.awaitText(a, "看起来好舒服");
         Media.awaitText(a, "全部评论 （2）");
@@ -184,7 +184,7 @@ public class BlogTest {
         Flow.await(() -> Media.textView(root, "周末带朋友去") == null);
 
         // Opened again, the post keeps the like and the collect; the comment and its reply are gone.
-        BlogDetailActivity again = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        BlogDetailActivity again = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "401")).setup().get();
         Media.awaitText(again, "全部评论 （2）");
         View againBar = (View) again.findViewById(R.id.v_good).getParent();
         assertEquals("3", ((android.widget.TextView) againBar.findViewById(R.id.tv_good)).getText().toString());
@@ -193,7 +193,7 @@ public class BlogTest {
     /** H4: a report with a reason is sent for the post; without a reason nothing is sent. */
     @Test
     public void reportNeedsAReason() {
-        MyReportActivity a = Robolectric.buildActivity(MyReportActivity.class, new Intent().putExtra("topic_id", "2")).setup().get();
+        MyReportActivity a = Robolectric.buildActivity(MyReportActivity.class, new Intent().putExtra("topic_id", "402")).setup().get();
         Media.tap(a.findViewById(R.id.tv_right));
         Media.awaitToast("请选择举报理由");
         ((EditText) a.findViewById(R.id.content)).setText("图片与内容不符");

@@ -56,7 +56,7 @@ public class MediaRulesTest {
     /** A post and its comments are read without signing in; commenting sends the user to login. */
     @Test
     public void commentingNeedsLogin() {
-        BlogDetailActivity a = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        BlogDetailActivity a = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "401")).setup().get();
         Media.awaitText(a, "看起来好舒服");
         Media.tap(a.findViewById(R.id.tv_input));
         assertEquals(LoginActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
@@ -83,7 +83,7 @@ public class MediaRulesTest {
     /** A private video shows in its author's works but not in the author's list others see; a made-up video id is refused. */
     @Test
     public void privateVideoStaysWithItsAuthor() {
-        Media.login("21");
+        Media.login("421");
         AtomicReference<String> vid = new AtomicReference<>();
         NetWorker.tag(this).videoUploadAuthGet("clip.mp4", "clip.mp4", new JsonCallback<BaseModel<VideoUploadAuth>>() {
             @Override
@@ -105,7 +105,7 @@ public class MediaRulesTest {
     /** A user who follows nobody back has no friends: the list says so. */
     @Test
     public void noMutualFollowMeansNoFriends() {
-        Media.login("23");
+        Media.login("423");
         FriendActivity a = Robolectric.buildActivity(FriendActivity.class, new Intent()).setup().get();
         Media.awaitText(a, "暂无好友哦~");
     }
@@ -129,7 +129,7 @@ public class MediaRulesTest {
         return ok[0];
     }
 
-    /** The introductions of user 21's videos: the author's own works, or the list others see. */
+    /** The introductions of user 421's videos: the author's own works, or the list others see. */
     private List<String> videos(boolean mine) {
         List<String> out = new ArrayList<>();
         boolean[] done = new boolean[1];
@@ -141,7 +141,7 @@ public class MediaRulesTest {
             }
         };
         if (mine) NetWorker.tag(this).myShortVideoList("1", cb);
-        else NetWorker.tag(this).clientVideoList("21", "1", cb);
+        else NetWorker.tag(this).clientVideoList("421", "1", cb);
         Flow.await(() -> done[0]);
         return out;
     }

@@ -1,7 +1,6 @@
 package com.ixravex.qiandian.media;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import com.ixravex.base.model.BaseModel;
 import com.ixravex.base.net.JsonCallback;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Messages: the message centre (J3), system messages (J4), and the likes, replies and gifts
@@ -74,8 +74,8 @@ public class MessageTest {
     public void systemMessagesOpenTheirItems() {
         MsgActivity a = Robolectric.buildActivity(MsgActivity.class, new Intent()).setup().get();
         Media.awaitText(a, "订单发货通知");
-        RecyclerView rv = a.findViewById(R.id.rv);
-        Flow.await(() -> rv.getChildCount() == 2);
+        Media.awaitText(a, "作品推荐");
+        assertTrue(Flow.texts(a).indexOf("作品推荐") < Flow.texts(a).indexOf("订单发货通知"));
         Media.tap(Media.row(Media.textView(a.getWindow().getDecorView(), "作品推荐")));
         Intent play = Flow.nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
@@ -92,14 +92,14 @@ public class MessageTest {
     /** J5: the likes and comments on the user's post, and the gifts received, each from whom. */
     @Test
     public void likesRepliesAndGiftsReceived() {
-        Media.login("21");
+        Media.login("421");
         NoticeFabulousActivity likes = Robolectric.buildActivity(NoticeFabulousActivity.class, new Intent()).setup().get();
         Media.awaitText(likes, "美食小鹿");
         Media.awaitText(likes, "旅行的猫");
         Media.tap(Media.row(Media.textView(likes.getWindow().getDecorView(), "旅行的猫")));
         Intent post = Flow.nextStarted();
         assertEquals(BlogDetailActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("1", post.getStringExtra("id"));
+        assertEquals("401", post.getStringExtra("id"));
 
         MyReplyActivity replies = Robolectric.buildActivity(MyReplyActivity.class, new Intent()).setup().get();
         Media.awaitText(replies, "看起来好舒服，周末去打卡！");

@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ixravex.base.SpApi;
+import com.ixravex.base.model.BaseModel;
+import com.ixravex.base.net.JsonCallback;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.qiandian.ui.blog.BlogDetailActivity;
 import com.ixravex.qiandian.ui.blog.BlogMainActivity;
 import com.ixravex.qiandian.ui.client.ClientCenterActivity;
@@ -20,6 +23,7 @@ import com.ixravex.qiandian.ui.personal.FanActivity;
 import com.ixravex.qiandian.ui.personal.FocusActivity;
 import com.ixravex.qiandian.ui.personal.FriendActivity;
 import com.ixravex.server.LocalServer;
+import com.lzy.okgo.model.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,10 +57,10 @@ public class PeopleTest {
         server.stop();
     }
 
-    /** J1 and J6: from a post, the author's profile; following puts them under Follows and gives them a fan; blocking hides their posts. */
+    /** J1 and J6: from a post, the author's profile; following puts them under Follows (a followed service shop under its tab) and gives them a fan; blocking hides their posts. */
     @Test
     public void profileFollowAndBlock() {
-        BlogDetailActivity post = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        BlogDetailActivity post = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "401")).setup().get();
         Media.awaitText(post, "阿杰探店");
         Media.tap(post.findViewById(R.id.avatar));
         ClientCenterActivity a = Robolectric.buildActivity(ClientCenterActivity.class, Flow.nextStarted()).setup().get();
@@ -67,14 +71,25 @@ public class PeopleTest {
 
         Media.tap(a.findViewById(R.id.tv_attention));
         Flow.await(() -> text(a, R.id.tv_attention).equals("已关注"));
-        ClientCenterActivity again = Robolectric.buildActivity(ClientCenterActivity.class, new Intent().putExtra("id", "21")).setup().get();
+        ClientCenterActivity again = Robolectric.buildActivity(ClientCenterActivity.class, new Intent().putExtra("id", "421")).setup().get();
         Flow.await(() -> "1".equals(text(again, R.id.tv_fan)));
 
+        // A service shop followed from its page shows under the service tab.
+        boolean[] followed = new boolean[1];
+        NetWorker.tag(this).serviceFocusAdd("401", new JsonCallback<BaseModel<Void>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<Void>> response) {
+                followed[0] = true;
+            }
+        });
+        Flow.await(() -> followed[0]);
         FocusActivity follows = Robolectric.buildActivity(FocusActivity.class, new Intent()).setup().get();
         Media.awaitText(page(follows, 0), "阿杰探店");
         Media.awaitText(page(follows, 0), "美食小鹿");
+        ((ViewPager) follows.findViewById(R.id.vp)).setCurrentItem(1);
+        Media.awaitText(page(follows, 1), "东钱湖湖畔民宿");
 
-        Media.login("21");
+        Media.login("421");
         FanActivity fans = Robolectric.buildActivity(FanActivity.class, new Intent()).setup().get();
         Media.awaitText(fans, "小橙子");
         Media.login("1");
@@ -95,7 +110,7 @@ public class PeopleTest {
     /** J2: the chat with a user from their profile: signing in reports offline; a sent message stays in the conversation, marked failed. */
     @Test
     public void chatFromProfileWhileOffline() {
-        ClientCenterActivity a = Robolectric.buildActivity(ClientCenterActivity.class, new Intent().putExtra("id", "22")).setup().get();
+        ClientCenterActivity a = Robolectric.buildActivity(ClientCenterActivity.class, new Intent().putExtra("id", "422")).setup().get();
         Media.awaitText(a, "美食小鹿");
         Media.tap(a.findViewById(R.id.iv_notice));
         Intent open = Flow.nextStarted();

@@ -67,7 +67,7 @@ public class VideoTest {
     /** I2: comment on a video, reply to the comment; the counts follow. */
     @Test
     public void commentAndReplyOnAVideo() {
-        VideoPlayActivity a = play("1");
+        VideoPlayActivity a = play("401");
         Media.awaitText(a, "杭州小众咖啡馆探店");
         Media.tap(a.findViewById(R.id.v_reply));
         Dialog comments = Media.dialog();
@@ -93,7 +93,7 @@ public class VideoTest {
     /** I3: a gift is refused while the user has no coins, as the server answers; with coins it is sent and the author's count grows. */
     @Test
     public void giftNeedsCoins() {
-        VideoPlayActivity a = play("1");
+        VideoPlayActivity a = play("401");
         Media.awaitText(a, "杭州小众咖啡馆探店");
         Media.tap(a.findViewById(R.id.v_gift));
         Dialog gifts = Media.dialog();
@@ -103,8 +103,8 @@ public class VideoTest {
         Media.tap(gifts.findViewById(R.id.v_send));
         Media.awaitToast("米币余额不足，请先充值");
 
-        Media.login("21");
-        VideoPlayActivity b = play("2");
+        Media.login("421");
+        VideoPlayActivity b = play("402");
         Media.awaitText(b, "三分钟学会糖醋排骨");
         Media.tap(b.findViewById(R.id.v_gift));
         Dialog paid = Media.dialog();
@@ -152,8 +152,8 @@ public class VideoTest {
     /** I5: the player opened on one video of a profile loads the rest of that user's videos. */
     @Test
     public void playerLoadsTheListItWasOpenedOn() {
-        ArrayList<ShortVideo> first = fetch("2");
-        Intent intent = new Intent().putExtra("from", 3).putExtra("client_id", "22").putExtra("videos", first);
+        ArrayList<ShortVideo> first = fetch("402");
+        Intent intent = new Intent().putExtra("from", 3).putExtra("client_id", "422").putExtra("videos", first);
         VideoPlayActivity a = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
         Flow.await(() -> rv.getAdapter().getItemCount() == 2);
