@@ -47,19 +47,17 @@ final class RoutesBiz {
         t.put("ServiceCategory/first", new Route(Shape.INFOR, true, (r, s) -> categories(r, s, "1", null)));
         t.put("ServiceCategory/second", new Route(Shape.INFOR, true, (r, s) -> categories(r, s, "2", r.param("id"))));
         t.put("ServiceCategory/third", new Route(Shape.INFOR, true, (r, s) -> categories(r, s, "3", r.param("id"))));
-        // O: service orders and refunds as the shop sees them (the buyer reads the same records)
+        // O: service orders and refunds as the shop sees them (the buyer reads the same records; the
+        // order area's */info routes serve the shop owner too)
         t.put("ServiceOrder/manage_list", new Route(Shape.INFOR, true, RoutesBiz::serviceOrderList));
         t.put("ServiceOrder/receipt", new Route(Shape.INFOR, true, (r, s) -> serviceOrderStep(r, s, "1", "2", "receive_time")));
         t.put("ServiceOrder/complete", new Route(Shape.INFOR, true, (r, s) -> serviceOrderStep(r, s, "2", "3", "finish_time")));
-        t.put("ServiceOrder/info", new Route(Shape.INFOR, true, (r, s) -> order(r, s, "serviceOrders", "service_client_id")));
         t.put("ServiceOrder/serviceOrderTransactionRecord", new Route(Shape.TOP, true, RoutesBiz::transactions));
         t.put("ServiceRefund/manage_list", new Route(Shape.INFOR, true, (r, s) -> refundList(r, s, "serviceRefunds", "service_client_id")));
-        t.put("ServiceRefund/info", new Route(Shape.INFOR, true, (r, s) -> order(r, s, "serviceRefunds", "service_client_id")));
         t.put("ServiceRefund/check_pass", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "serviceRefunds", "2")));
         t.put("ServiceRefund/check_refuse", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "serviceRefunds", "4")));
         t.put("ServiceRefund/finish", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "serviceRefunds", "3")));
         t.put("ShopRefund/manage_list", new Route(Shape.INFOR, true, (r, s) -> refundList(r, s, "shopRefunds", "shop_client_id")));
-        t.put("ShopRefund/info", new Route(Shape.INFOR, true, (r, s) -> order(r, s, "shopRefunds", "shop_client_id")));
         t.put("ShopRefund/check_pass", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "shopRefunds", "2")));
         t.put("ShopRefund/check_refuse", new Route(Shape.INFOR, true, (r, s) -> refundStep(r, s, "shopRefunds", "4")));
         // O: goods shop and its orders
@@ -69,7 +67,6 @@ final class RoutesBiz {
             if (shop == null || !shop.getString("id").equals(r.param("id"))) throw new Reply.Fail("404", "店铺不存在");
             return shopSave(r, s, shop);
         }));
-        t.put("ShopOrder/info", new Route(Shape.INFOR, true, (r, s) -> order(r, s, "shopOrders", "shop_client_id")));
         t.put("ShopOrder/deliver", new Route(Shape.INFOR, true, RoutesBiz::shopOrderDeliver));
         t.put("ShopOrder/recept", new Route(Shape.INFOR, true, RoutesBiz::shopOrderRecept));
         // O: merchant help manual
@@ -400,14 +397,6 @@ final class RoutesBiz {
         o.put("state", to);
         o.put(timeField, now());
         return null;
-    }
-
-    /** An order or refund read by its buyer or by the shop it belongs to. */
-    private static Object order(Req r, Store s, String coll, String shopOwner) {
-        JSONObject o = byId(s, coll, r.param("id"));
-        String me = r.user.getString("id");
-        if (!me.equals(o.getString(OWNER)) && !me.equals(o.getString(shopOwner))) throw new Reply.Fail("403", "无权查看");
-        return o;
     }
 
     /** The service shop's takings: one record per paid order, latest payment first. */

@@ -59,23 +59,26 @@ final class RoutesOrder {
         t.put("ShopOrder/invitationShareInfo", new Route(Shape.INFOR, true, RoutesOrder::invitationShare));
         // my orders
         t.put("ShopOrder/searchOrder", new Route(Shape.INFOR, true, RoutesOrder::searchOrder));
-        t.put("ShopOrder/info", new Route(Shape.INFOR, true, (r, s) -> view(s, order(r, s, r.param("id")))));
+        t.put("ShopOrder/info", new Route(Shape.INFOR, true, (r, s) -> {
+            expire(s);
+            return view(s, seen(r, s, "shopOrders", "shop_client_id"));
+        }));
         t.put("ShopOrder/isMergePay", new Route(Shape.INFOR, true, RoutesOrder::isMergePay));
         t.put("ShopOrder/cancel", new Route(Shape.INFOR, true, (r, s) -> cancel(r, s, r.param("id"))));
         t.put("ShopOrder/mergeCancel", new Route(Shape.DATA, true, RoutesOrder::mergeCancel));
         t.put("ShopOrder/receive", new Route(Shape.INFOR, true, (r, s) -> receive(r, s, false)));
         t.put("ShopOrder/receiveCancelRefund", new Route(Shape.INFOR, true, (r, s) -> receive(r, s, true)));
         t.put("ServiceOrder/serviceOrderList", new Route(Shape.TOP, true, RoutesOrder::serviceOrderList));
-        t.put("ServiceOrder/info", new Route(Shape.INFOR, true, (r, s) -> mine(r, s, "serviceOrders", r.param("id"))));
+        t.put("ServiceOrder/info", new Route(Shape.INFOR, true, (r, s) -> seen(r, s, "serviceOrders", "service_client_id")));
         t.put("OrderMap/queryMap", new Route(Shape.DATA, true, RoutesOrder::logistics));
         t.put("refundReason/list", new Route(Shape.TOP, false, RoutesOrder::reasons));
         // refunds
         t.put("ShopOrder/refund", new Route(Shape.INFOR, true, RoutesOrder::refund));
         t.put("ShopOrder/updateRefund", new Route(Shape.INFOR, true, RoutesOrder::updateRefund));
         t.put("ShopRefund/searchShopOrder", new Route(Shape.INFOR, true, RoutesOrder::refundList));
-        t.put("ShopRefund/info", new Route(Shape.INFOR, true, (r, s) -> mine(r, s, "shopRefunds", r.param("id"))));
+        t.put("ShopRefund/info", new Route(Shape.INFOR, true, (r, s) -> seen(r, s, "shopRefunds", "shop_client_id")));
         t.put("ShopRefund/cancel", new Route(Shape.INFOR, true, (r, s) -> cancelRefund(r, s, "shopRefunds", "shopOrders")));
-        t.put("ServiceRefund/info", new Route(Shape.INFOR, true, (r, s) -> mine(r, s, "serviceRefunds", r.param("id"))));
+        t.put("ServiceRefund/info", new Route(Shape.INFOR, true, (r, s) -> seen(r, s, "serviceRefunds", "service_client_id")));
         t.put("ServiceRefund/cancel", new Route(Shape.INFOR, true, (r, s) -> cancelRefund(r, s, "serviceRefunds", "serviceOrders")));
         // reviews
         t.put("ShopOrder/product_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, lines(order(r, s, r.param("id"))))));
@@ -999,6 +1002,15 @@ final class RoutesOrder {
         JSONObject x = find(s, coll, id);
         if (x == null) throw new Reply.Fail("404", "数据不存在");
         if (!r.user.getString("id").equals(x.getString(OWNER))) throw new Reply.Fail("403", "无权操作");
+        return x;
+    }
+
+    /** An order or refund (the id param) read by its buyer or by the owner of its shop (the merchant's screens). */
+    private static JSONObject seen(Req r, Store s, String coll, String shopOwner) {
+        JSONObject x = find(s, coll, r.param("id"));
+        if (x == null) throw new Reply.Fail("404", "数据不存在");
+        String me = r.user.getString("id");
+        if (!me.equals(x.getString(OWNER)) && !me.equals(x.getString(shopOwner))) throw new Reply.Fail("403", "无权操作");
         return x;
     }
 
