@@ -47,8 +47,8 @@ public class CartTest {
 
     @Test
     public void quantityChangesTheTotalAndSettleConfirms() {
-        Shopper.addToCart("[\"81-811\"]", "[\"1\"]");
-        Shopper.addToCart("[\"82\"]", "[\"1\"]");
+        Shopper.addToCart("[\"201-211\"]", "[\"1\"]");
+        Shopper.addToCart("[\"202\"]", "[\"1\"]");
         open();
         Shopper.await(cart, "手工粗陶马克杯");
         Shopper.await(cart, "云南小粒咖啡豆 500g");
@@ -74,7 +74,7 @@ public class CartTest {
     @Test
     public void quantityIsCutToTheStock() {
         // the dates have 3 left
-        Shopper.addToCart("[\"83\"]", "[\"3\"]");
+        Shopper.addToCart("[\"203\"]", "[\"3\"]");
         open();
         View dates = Shopper.row(cart.getWindow().getDecorView(), "新疆若羌灰枣 1kg");
         Shopper.tap(((CartCountCustomView) dates.findViewById(R.id.v_cart_count2)).vPlus);

@@ -54,7 +54,7 @@ public class MyOrdersTest {
 
     @Test
     public void unpaidOrderIsCancelledWithAReason() {
-        RecordDto placed = Shopper.place("[\"82\"]", "[\"1\"]", "47.90");
+        RecordDto placed = Shopper.place("[\"202\"]", "[\"1\"]", "47.90");
         MyOrderActivity orders = openOrders(1);
         View row = row(orders, placed.getNumber());
         assertEquals("待付款", Shopper.find(row, "待付款").getText().toString());
@@ -77,7 +77,7 @@ public class MyOrdersTest {
 
     @Test
     public void shippedOrderDetailAndReceipt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("id", "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("id", "202");
         ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
         Shopper.await(detail, "待收货");
         Shopper.await(detail, "王小橙");
@@ -97,7 +97,7 @@ public class MyOrdersTest {
     @Test
     public void ordersPlacedTogetherArePaidTogether() {
         // the mug and the dates come from two shops: two orders, one payment
-        RecordDto placed = Shopper.place("[\"82\",\"83\"]", "[\"1\",\"1\"]", "102.90");
+        RecordDto placed = Shopper.place("[\"202\",\"203\"]", "[\"1\",\"1\"]", "102.90");
         ShopOrder dates = Shopper.orders("0", "新疆若羌灰枣").get(0);
         MyOrderActivity orders = openOrders(1);
         View row = row(orders, dates.getNumber());
@@ -118,7 +118,7 @@ public class MyOrdersTest {
     public void unpaidOrderPastItsTimeIsClosed() {
         // placed on 2024-05-01 and never paid: past the 30 minutes it is closed
         MyOrderActivity orders = openOrders(0);
-        View row = row(orders, "D202405011000000003");
+        View row = row(orders, "D202405011000000203");
         Shopper.await(row, "已取消");
         assertEquals(View.GONE, row.findViewById(R.id.v_pay).getVisibility());
     }

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
 
-    private static final String SKUS = "[{\"num\":\"1\",\"skuId\":\"81-811\"},{\"num\":\"1\",\"skuId\":\"82\"}]";
+    private static final String SKUS = "[{\"num\":\"1\",\"skuId\":\"201-211\"},{\"num\":\"1\",\"skuId\":\"202\"}]";
     private LocalServer server;
 
     @Before
@@ -55,7 +55,7 @@ public class OrderConfirmTest {
 
     @Test
     public void couponLowersTheTotalAndSubmitOpensPayment() {
-        ShopOrderAddActivity screen = open(Shopper.confirm("[\"81-811\",\"82\"]", "[\"1\",\"1\"]"));
+        ShopOrderAddActivity screen = open(Shopper.confirm("[\"201-211\",\"202\"]", "[\"1\",\"1\"]"));
         Shopper.await(screen, "王小橙");
         Shopper.await(screen, "仟店优选旗舰店");
         // goods 98.90, each line under the 99.00 free-freight line pays 8.00
@@ -78,7 +78,7 @@ public class OrderConfirmTest {
 
     @Test
     public void withoutAddressSubmitIsRefused() {
-        ShopOrderConfirmDto dto = Shopper.confirm("[\"82\"]", "[\"1\"]");
+        ShopOrderConfirmDto dto = Shopper.confirm("[\"202\"]", "[\"1\"]");
         dto.setAddress(null);
         ShopOrderAddActivity screen = open(dto);
         Shopper.await(screen, "添加收货地址");
@@ -88,12 +88,12 @@ public class OrderConfirmTest {
 
     @Test
     public void farAddressPaysTheFarFreight() {
-        ShopOrderAddActivity screen = open(Shopper.confirm("[\"81-811\",\"82\"]", "[\"1\",\"1\"]"));
+        ShopOrderAddActivity screen = open(Shopper.confirm("[\"201-211\",\"202\"]", "[\"1\",\"1\"]"));
         Shopper.await(screen, "运费:￥8.00");
         Shopper.tap(screen.findViewById(R.id.v_address_change));
         Intent pick = Flow.nextStarted();
         assertEquals(AddressListActivity.class.getName(), pick.getComponent().getClassName());
-        AddressDto far = JSON.parseObject("{\"id\":\"81\",\"linkman\":\"王小橙\",\"phone\":\"13800000001\",\"province\":\"新疆维吾尔自治区\","
+        AddressDto far = JSON.parseObject("{\"id\":\"201\",\"linkman\":\"王小橙\",\"phone\":\"13800000001\",\"province\":\"新疆维吾尔自治区\","
                 + "\"city\":\"乌鲁木齐市\",\"district\":\"天山区\",\"sub_district\":\"\",\"address\":\"解放北路 1 号\"}", AddressDto.class);
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", far));
         Shopper.await(screen, "运费:￥20.00");

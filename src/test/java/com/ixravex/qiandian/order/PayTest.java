@@ -44,7 +44,7 @@ public class PayTest {
         server = Flow.server();
         Shopper.login();
         // the mug (39.90) by express: 8.00 freight
-        order = Shopper.place("[\"82\"]", "[\"1\"]", "47.90");
+        order = Shopper.place("[\"202\"]", "[\"1\"]", "47.90");
     }
 
     @After
@@ -104,7 +104,7 @@ public class PayTest {
         // as the pay screen opens it on a paid answer, for a paid order of the seed
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPaySuccessActivity.class)
                 .putExtra("residueSecond", 3600L).putExtra("invitation_status", 0).putExtra("isGroup", false)
-                .putExtra("id", "D202405201030150001").putExtra("fee", "87.80");
+                .putExtra("id", "D202405201030150201").putExtra("fee", "87.80");
         OrderPaySuccessActivity success = Robolectric.buildActivity(OrderPaySuccessActivity.class, intent).setup().get();
         Shopper.await(success, "87.80");
         Shopper.tap(success.findViewById(R.id.v_invitation));

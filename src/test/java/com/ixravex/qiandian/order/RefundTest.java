@@ -39,8 +39,8 @@ import static org.junit.Assert.assertEquals;
 @Config(qualifiers = "w360dp-h780dp")
 public class RefundTest {
 
-    /** Order 1 of the seed: paid, not shipped (87.80). */
-    private static final String PAID_ORDER = "1";
+    /** Order 201 of the seed: paid, not shipped (87.80). */
+    private static final String PAID_ORDER = "201";
     private LocalServer server;
 
     @Before
@@ -131,7 +131,7 @@ public class RefundTest {
         Shopper.tap(refund.findViewById(R.id.v_cancel));
         Shopper.toast("撤销成功");
         Shopper.await(refund, "已撤销");
-        assertEquals("0", Shopper.orders("-1", "D202405201030150001").get(0).getIs_refund());
+        assertEquals("0", Shopper.orders("-1", "D202405201030150201").get(0).getIs_refund());
     }
 
     @Test
@@ -147,7 +147,7 @@ public class RefundTest {
 
     @Test
     public void serviceRefundIsWithdrawnButNotEdited() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundDetailActivity.class).putExtra("id", "1").putExtra("type", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundDetailActivity.class).putExtra("id", "201").putExtra("type", 2);
         RefundDetailActivity refund = Robolectric.buildActivity(RefundDetailActivity.class, intent).setup().get();
         Shopper.await(refund, "临时有事去不了");
         assertEquals(View.GONE, refund.findViewById(R.id.v_edit).getVisibility());

@@ -38,8 +38,8 @@ import static org.junit.Assert.assertEquals;
 @Config(qualifiers = "w360dp-h780dp")
 public class ReviewTest {
 
-    /** Order 2 of the seed: shipped, coffee beans (goods 81) and a mug. */
-    private static final String SHIPPED_ORDER = "2";
+    /** Order 202 of the seed: shipped, coffee beans (goods 201) and a mug. */
+    private static final String SHIPPED_ORDER = "202";
     private static final String REVIEW = "豆子很新鲜，中度烘焙酸度刚好，回购";
     private LocalServer server;
 
@@ -87,7 +87,7 @@ public class ReviewTest {
     public void reviewJoinsTheGoodsReviews() {
         write(openForm());
         // the goods detail opens its reviews with the goods id
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateListActivity.class).putExtra("from", 1).putExtra("id", "81");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateListActivity.class).putExtra("from", 1).putExtra("id", "201");
         OrderEvaluateListActivity reviews = Robolectric.buildActivity(OrderEvaluateListActivity.class, intent).setup().get();
         Shopper.await(reviews, REVIEW);
         Shopper.await(reviews, "小橙子");

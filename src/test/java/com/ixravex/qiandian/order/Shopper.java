@@ -87,7 +87,7 @@ final class Shopper {
     static RecordDto place(String skuIds, String buyNums, String payPrice) {
         AtomicReference<RecordDto> got = new AtomicReference<>();
         NetWorker.tag(Shopper.class).goodsOrderAdd(null, "[\"0\"]", null, "[\"\"]", null, skuIds, buyNums, null, "[]", "[]",
-                payPrice, "81", null, "pwd", false, false, new JsonCallback<BaseModel<RecordDto>>() {
+                payPrice, "201", null, "pwd", false, false, new JsonCallback<BaseModel<RecordDto>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<RecordDto>> response) {
                         got.set(response.body().getInfor());
