@@ -21,14 +21,13 @@ final class RoutesMain {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void add(Map<String, Route> t) {
-        // B1 home feed
+        // B1 home feed (its goods tabs, Product/likeList and special_list, are served by RoutesShop;
+        // the recommendations of the mine and cart tabs, Product/selectedRecommend, by RoutesOrder)
         t.put("homePageSettings/getHomePageSettings", new Route(Shape.DATA, false, single("homePageSettings")));
         t.put("Shop/homePagebannerList.json", new Route(Shape.INFOR, false, (r, s) -> s.all("homeBanners")));
         t.put("common/button/getLocationCommon.json", new Route(Shape.TOP, false, (r, s) -> listOf(s.all("homeIcons"))));
-        t.put("Product/consumer_recommend_list", new Route(Shape.INFOR, false, list("goods", "is_consumer=:1")));
-        t.put("Product/likeList", new Route(Shape.INFOR, false, list("goods", "is_recommend=:1")));
-        t.put("Product/special_list", new Route(Shape.INFOR, false, list("goods", "is_special=:1")));
-        t.put("Product/selectedRecommend", new Route(Shape.INFOR, false, list("goods", "is_recommend=:1")));
+        t.put("Product/consumer_recommend_list", new Route(Shape.INFOR, false,
+                (r, s) -> page(r, s, goods(s, s.object("homeMarket").getJSONArray("couponGoodsIds")))));
         t.put("secondKillGoods/secKillHomePageList", new Route(Shape.DATA, false, RoutesMain::market));
         t.put("theme/acitivty/homeList.json", new Route(Shape.TOP, false, (r, s) -> listOf(s.all("homeActs"))));
         t.put("activity/getActivity", new Route(Shape.TOP, false, (r, s) -> listOf(s.all("homeTabs"))));
@@ -81,8 +80,7 @@ final class RoutesMain {
             return o;
         }));
         t.put("Client/update", new Route(Shape.INFOR, true, RoutesMain::updateInfo));
-        t.put("Sys/agreement", new Route(Shape.INFOR, false, single("agreement")));
-        t.put("Sys/privacy", new Route(Shape.INFOR, false, single("privacy")));
+        // Sys/agreement and Sys/privacy are served by RoutesBiz
         // WeChat sign-in is a service that cannot be reached here
         t.put("appWxLogin", new Route(Shape.DATA, false, RoutesMain::noWeChat));
         t.put("bindMobile", new Route(Shape.DATA, false, RoutesMain::noWeChat));
@@ -157,6 +155,12 @@ final class RoutesMain {
         o.put("secondKillGoodsHomeDTO", kill);
         o.put("groupGoodsListDTOS", groupGoods);
         return o;
+    }
+
+    private static List<JSONObject> goods(Store s, List<Object> ids) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object id : ids) out.add(goods(s, String.valueOf(id)));
+        return out;
     }
 
     private static JSONObject goods(Store s, String id) {

@@ -43,7 +43,7 @@ public class AccountTest {
 
     @Before
     public void setUp() {
-        server = Flow.server();
+        server = MainFlow.server();
         signIn(server);
     }
 

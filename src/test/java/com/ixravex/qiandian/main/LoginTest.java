@@ -45,7 +45,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        server = Flow.server();
+        server = MainFlow.server();
         login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
         settle();
     }
@@ -143,8 +143,8 @@ public class LoginTest {
         tap(login, R.id.v_agreement);
         Intent web = Flow.nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("用户协议", web.getStringExtra("title"));
-        assertEquals("https://example.com/agreement.html", web.getStringExtra("url"));
+        assertEquals("用户服务协议", web.getStringExtra("title"));
+        assertEquals(server.root() + "public/v2/appUserApi/page/agreement.html", web.getStringExtra("url"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.server.LocalServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -23,6 +24,21 @@ import java.util.List;
 final class MainFlow {
 
     private MainFlow() {
+    }
+
+    /**
+     * Flow.server(), after dropping the EventBus subscribers that screens of earlier tests left
+     * registered (those activities are never destroyed, and would answer this test's events).
+     */
+    static LocalServer server() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return Flow.server();
     }
 
     /** Lets the app's queued work and replies run for a while. */

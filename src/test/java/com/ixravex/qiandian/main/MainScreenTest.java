@@ -12,6 +12,8 @@ import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.getui.CuIntentService;
+import com.ixravex.qiandian.ui.consume.SkuDto;
+import com.ixravex.qiandian.ui.consume.shop.CartShopFragment;
 import com.ixravex.qiandian.ui.consume.shop.CuCouponActivity;
 import com.ixravex.qiandian.ui.consume.shop.GoodsDetailActivity;
 import com.ixravex.qiandian.ui.adapter.BaseRvAdapter;
@@ -51,7 +53,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        server = Flow.server();
+        server = MainFlow.server();
         App.isColdLaunch = true;
     }
 
@@ -109,16 +111,38 @@ public class MainScreenTest {
         return titles;
     }
 
+    /** The list of the cart tab: the cart's lines, then the recommended goods. */
+    private static RvLayout cartList(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof CartShopFragment) return f.getView().findViewById(R.id.rv_layout);
+            }
+        }
+        throw new AssertionError("no cart list");
+    }
+
+    private static final List<String> OUR_GOODS = Arrays.asList("五常有机稻花香大米 5kg", "新疆阿克苏冰糖心苹果 5斤", "主动降噪蓝牙耳机",
+            "加厚珊瑚绒四件套", "全脂纯牛奶 250ml×24盒", "每日坚果礼盒 750g", "316不锈钢保温杯 500ml", "洗衣凝珠 52颗");
+
+    /** The titles of this area's seed goods (ids 21-28), in the order shown; other areas' goods share the lists. */
+    private static List<String> ours(List<String> titles) {
+        List<String> out = new ArrayList<>(titles);
+        out.retainAll(OUR_GOODS);
+        return out;
+    }
+
     @Test
     public void homeShowsTheFeedAndEachGoodsTabItsList() {
         MainActivity main = launch(new Intent());
         assertTrue(texts(main).containsAll(Arrays.asList("正品保障", "粮油米面", "限时秒杀，爆款低价", "精选", "特价", "年货节")));
-        assertEquals(7, goodsOfTab(main, 0).size());
-        assertFalse(goodsOfTab(main, 0).contains("316不锈钢保温杯 500ml"));
+        // 精选: best sellers first; 特价: the largest discount first (seen on this area's goods 21-28).
+        assertEquals(Arrays.asList("新疆阿克苏冰糖心苹果 5斤", "洗衣凝珠 52颗", "全脂纯牛奶 250ml×24盒", "每日坚果礼盒 750g",
+                "五常有机稻花香大米 5kg", "加厚珊瑚绒四件套", "316不锈钢保温杯 500ml", "主动降噪蓝牙耳机"), ours(goodsOfTab(main, 0)));
 
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(1).select();
         settle();
-        assertEquals(Arrays.asList("五常有机稻花香大米 5kg", "新疆阿克苏冰糖心苹果 5斤", "加厚珊瑚绒四件套", "每日坚果礼盒 750g"), goodsOfTab(main, 1));
+        assertEquals(Arrays.asList("主动降噪蓝牙耳机", "每日坚果礼盒 750g", "316不锈钢保温杯 500ml", "新疆阿克苏冰糖心苹果 5斤",
+                "五常有机稻花香大米 5kg", "加厚珊瑚绒四件套", "洗衣凝珠 52颗", "全脂纯牛奶 250ml×24盒"), ours(goodsOfTab(main, 1)));
 
         tap(main, R.id.iv_ball);
         assertEquals(CuCouponActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
@@ -154,11 +178,11 @@ public class MainScreenTest {
 
     @Test
     public void aSharedLinkOpensItsGoodsAndKeepsTheInviteCode() {
-        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("qiandian://share?type=1&goodId=3&invitation_code=100001")));
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("qiandian://share?type=1&goodId=23&invitation_code=100001")));
 
         Intent goods = Flow.nextStarted();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("3", goods.getStringExtra("id"));
+        assertEquals("23", goods.getStringExtra("id"));
         assertEquals("100001", App.getInstance().getInvite_code());
     }
 
@@ -195,7 +219,9 @@ public class MainScreenTest {
     public void aVisitorsCartAsksToLogIn() {
         MainActivity main = launch(new Intent());
         tap(main, R.id.v_tab_cart);
-        assertTrue(texts(main).contains("五常有机稻花香大米 5kg"));
+        List<String> recommended = new ArrayList<>();
+        for (Object sku : ((BaseRvAdapter<?>) cartList(main).rv.getAdapter()).getData()) recommended.add(((SkuDto) sku).getTitle());
+        assertTrue(recommended.contains("五常有机稻花香大米 5kg"));
         tap(main, R.id.v_login);
         assertEquals(LoginActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
     }
