@@ -49,7 +49,7 @@ public class NavigationTest {
     }
 
     private static void nav() {
-        Activity detail = ProjectDetailTest.open("1");
+        Activity detail = ProjectDetailTest.open("301");
         detail.findViewById(R.id.v_nav).performClick();
     }
 

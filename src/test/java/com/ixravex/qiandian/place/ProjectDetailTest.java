@@ -49,7 +49,7 @@ public class ProjectDetailTest {
 
     @Test
     public void showsTheProjectAndKeepsItsCollectOnTheServer() {
-        Activity detail = open("1");
+        Activity detail = open("301");
         assertTrue(Flow.texts(detail).contains("88.00"));
         assertTrue(Flow.texts(detail).contains("悦容美发沙龙"));
         assertTrue(Flow.texts(detail).contains("资深发型师一对一设计，含洗吹。"));
@@ -58,10 +58,10 @@ public class ProjectDetailTest {
         Flow.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // Opened again, the page knows it is collected: a tap now removes it.
-        Activity again = open("1");
+        Activity again = open("301");
         again.findViewById(R.id.v_love).performClick();
         Flow.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        Activity third = open("1");
+        Activity third = open("301");
         third.findViewById(R.id.v_love).performClick();
         Flow.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -69,7 +69,7 @@ public class ProjectDetailTest {
     @Test
     public void sharingToWeChatEndsInTheShareServiceError() {
         Ui.install("com.tencent.mm");
-        Activity detail = open("1");
+        Activity detail = open("301");
         detail.findViewById(R.id.iv_share).performClick();
         Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.v_wx).performClick();

@@ -48,7 +48,7 @@ public class ProjectListTest {
     @Test
     public void aCategoryListsItsProjects() {
         TypeModel hair = new TypeModel();
-        hair.setId("11");
+        hair.setId("311");
         hair.setName("美发");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectRvActivity.class).putExtra("type", hair);
         Activity list = Robolectric.buildActivity(ProjectRvActivity.class, intent).setup().get();
@@ -60,11 +60,11 @@ public class ProjectListTest {
         Ui.row(list.getWindow().getDecorView(), "精剪造型").performClick();
         Intent detail = Flow.nextStarted();
         assertEquals(ProjectDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1", detail.getStringExtra("id"));
+        assertEquals("301", detail.getStringExtra("id"));
 
         ((android.view.View) Ui.text(list.getWindow().getDecorView(), "悦容美发沙龙").getParent()).performClick();
         Intent shop = Flow.nextStarted();
         assertEquals(ClientServiceActivity.class.getName(), shop.getComponent().getClassName());
-        assertEquals("1", shop.getStringExtra("id"));
+        assertEquals("301", shop.getStringExtra("id"));
     }
 }

@@ -87,7 +87,7 @@ public class ReviewTest {
 
     @Test
     public void aReviewWithAPhotoIsPublishedAndListed() {
-        Activity add = writeFor("1");
+        Activity add = writeFor("301");
         assertTrue(Flow.texts(add).contains("悦容美发沙龙"));
         ((RatingBar) add.findViewById(R.id.bar_evaluate)).setRating(4.6f);
         ((EditText) add.findViewById(R.id.et_evaluate)).setText("手法专业，剪完很清爽，推荐给大家。");
@@ -106,7 +106,7 @@ public class ReviewTest {
         Flow.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         Flow.await(add::isFinishing);
 
-        Activity list = list("1");
+        Activity list = list("301");
         assertTrue(Flow.texts(list).contains("好评2"));
         assertTrue(Flow.texts(list).contains("差评1"));
         assertTrue(Flow.texts(list).contains("图/视频1"));
@@ -139,12 +139,12 @@ public class ReviewTest {
         assertTrue(Flow.texts(ask.getWindow().getDecorView()).contains("确定删除这条评价吗？"));
         Ui.click(ask.findViewById(R.id.tv_submit));
         Flow.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(Flow.texts(list("2")).contains("环境安静，服务周到，下次还来。"));
+        assertFalse(Flow.texts(list("302")).contains("环境安静，服务周到，下次还来。"));
     }
 
     @Test
     public void aReviewNeedsStarsTenCharactersAndAPaidBill() {
-        Activity add = writeFor("1");
+        Activity add = writeFor("301");
         Ui.click(add.findViewById(R.id.v_next));
         assertEquals("请选择星级", ShadowToast.getTextOfLatestToast());
         ((RatingBar) add.findViewById(R.id.bar_evaluate)).setRating(3f);
@@ -154,7 +154,7 @@ public class ReviewTest {
         assertFalse(add.isFinishing());
 
         // No paid bill at this shop: the page refuses before opening the review screen.
-        Activity other = start(ClientServiceActivity.class, new Intent().putExtra("id", "3"));
+        Activity other = start(ClientServiceActivity.class, new Intent().putExtra("id", "303"));
         Flow.await(() -> Flow.texts(other).contains("星光KTV"));
         Ui.click(other.findViewById(R.id.v_reply));
         assertEquals("买单后才可以评价哦", ShadowToast.getTextOfLatestToast());

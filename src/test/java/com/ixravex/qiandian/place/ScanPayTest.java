@@ -73,10 +73,10 @@ public class ScanPayTest {
     @Test
     public void aScannedShopCodeOpensTheBillWhichStaysUnpaid() throws Exception {
         Activity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        scanned(scan, "QD-SERVICE-PAY-2");
+        scanned(scan, "QD-SERVICE-PAY-302");
         Intent bill = Flow.nextStarted();
         assertEquals(ScanPayActivity.class.getName(), bill.getComponent().getClassName());
-        assertEquals("2", ((SettledDto) bill.getSerializableExtra("data")).getId());
+        assertEquals("302", ((SettledDto) bill.getSerializableExtra("data")).getId());
         assertTrue(scan.isFinishing());
 
         Activity pay = pay(bill);
@@ -87,7 +87,7 @@ public class ScanPayTest {
         assertFalse(pay.isFinishing());
 
         // Unpaid, the bill does not let the user review the shop.
-        Activity shop = Robolectric.buildActivity(ClientServiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClientServiceActivity.class).putExtra("id", "2")).setup().get();
+        Activity shop = Robolectric.buildActivity(ClientServiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClientServiceActivity.class).putExtra("id", "302")).setup().get();
         Flow.await(() -> Flow.texts(shop).contains("小满私房菜"));
         Ui.click(shop.findViewById(R.id.v_reply));
         assertEquals("买单后才可以评价哦", ShadowToast.getTextOfLatestToast());
@@ -95,7 +95,7 @@ public class ScanPayTest {
 
     @Test
     public void theShopPagePaysAfterOfferingToFollowAndAnAmountIsRequired() {
-        Activity shop = Robolectric.buildActivity(ClientServiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClientServiceActivity.class).putExtra("id", "2")).setup().get();
+        Activity shop = Robolectric.buildActivity(ClientServiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClientServiceActivity.class).putExtra("id", "302")).setup().get();
         Flow.await(() -> Flow.texts(shop).contains("买单") && Flow.texts(shop).contains("小满私房菜"));
         View payButton = Ui.text(shop.getWindow().getDecorView(), "买单");
         Ui.click((View) payButton.getParent());

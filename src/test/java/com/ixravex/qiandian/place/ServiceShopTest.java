@@ -58,7 +58,7 @@ public class ServiceShopTest {
     @Test
     public void showsTheShopAndKeepsTheFollowOnTheServer() {
         Ui.login();
-        Activity shop = open("1");
+        Activity shop = open("301");
         assertFalse(Flow.texts(shop).contains("头皮深层护理"));
         RecyclerView rv = ((RvLayout) shop.findViewById(R.id.rv_layout)).rv;
         rv.scrollToPosition(2);
@@ -72,12 +72,12 @@ public class ServiceShopTest {
         assertNull(shown());
 
         // Opened again the shop is followed: the tap asks to unfollow, and a yes removes it.
-        Activity again = open("1");
+        Activity again = open("301");
         Ui.click(again.findViewById(R.id.v_follow));
         Dialog ask = shown();
         assertTrue(Flow.texts(ask.getWindow().getDecorView()).contains("确定不再关注？"));
         ask.findViewById(R.id.tv_submit).performClick();
-        Activity third = open("1");
+        Activity third = open("301");
         ShadowDialog.reset();
         third.findViewById(R.id.v_follow).performClick();
         assertNull(shown());
@@ -85,7 +85,7 @@ public class ServiceShopTest {
 
     @Test
     public void loggedOutTheFollowOnlyAsksToLogIn() {
-        Activity shop = open("1");
+        Activity shop = open("301");
         shop.findViewById(R.id.v_follow).performClick();
         Intent login = Flow.nextStarted();
         assertTrue(login.getComponent().getClassName().endsWith("LoginActivity"));

@@ -48,7 +48,7 @@ public class ShopProjectsTest {
 
     @Test
     public void sortsByPriceAndNarrowsToACategory() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientServiceGoodsListActivity.class).putExtra("id", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientServiceGoodsListActivity.class).putExtra("id", "301");
         Activity list = Robolectric.buildActivity(ClientServiceGoodsListActivity.class, intent).setup().get();
         Flow.await(() -> Flow.texts(list).contains("头皮深层护理") && Flow.texts(list).contains("精剪造型"));
         assertFalse(Flow.texts(list).contains("日式手绘美甲"));
