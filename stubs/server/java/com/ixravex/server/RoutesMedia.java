@@ -65,7 +65,6 @@ final class RoutesMedia {
         t.put("Topic/report", new Route(Shape.INFOR, true, report("topic", "topic_id", "topics")));
         t.put("Topic/clickMsg", new Route(Shape.INFOR, true, RoutesMedia::clickMsg));
         thread(t, "TopicComment", "TopicReply", TOPIC);
-        t.put("Sys/around_list", new Route(Shape.INFOR, false, list("aroundPlaces")));
         t.put("Product/publishRecommend", new Route(Shape.TOP, true, (r, s) -> relations(r, s, 1)));
         t.put("Project/page", new Route(Shape.TOP, true, (r, s) -> relations(r, s, 2)));
         t.put("givingActivity/validateVouchers", new Route(Shape.DATA, true, (r, s) -> reward(r, s, r.param("type")) != null));

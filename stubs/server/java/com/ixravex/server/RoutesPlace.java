@@ -17,10 +17,8 @@ final class RoutesPlace {
         // F1-F4: search, cities, places
         t.put("Sys/new_keyword", new Route(Shape.INFOR, false, (r, s) -> first(match(r, s.all("hotKeywords"), "type"))));
         t.put("Sys/city_list", new Route(Shape.INFOR, false, single("cityList")));
+        t.put("Sys/around_list", new Route(Shape.INFOR, false, RoutesPlace::aroundList));
         t.put("Sys/place_list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, containing(match(r, s.all("places"), "city"), r.param("keyword"), "name", "address"))));
-        // Paths the shop and media areas may answer too: theirs are kept.
-        t.putIfAbsent("Product/list", new Route(Shape.INFOR, false, RoutesPlace::productList));
-        t.putIfAbsent("ShortVideo/list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, containing(match(r, s.all("shortVideos"), "city"), r.param("keyword"), "introduction", "nickname"))));
         t.put("Shop/list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, containing(s.all("goodsShops"), r.param("keyword"), "name"))));
         // F6: warehouse detail
         t.put("warehouse/details.json", new Route(Shape.DATA, false, get("warehouses")));
@@ -28,8 +26,6 @@ final class RoutesPlace {
         t.put("service/page.json", new Route(Shape.TOP, false, RoutesPlace::serviceList));
         t.put("service/screenCondition.json", new Route(Shape.DATA, false, RoutesPlace::screenCondition));
         t.put("service/recommendService.json", new Route(Shape.TOP, false, RoutesPlace::recommendService));
-        // The shopper's fields are added in last(), also when another area answers this path.
-        t.put("Service/info", new Route(Shape.INFOR, false, (r, s) -> open(one(r, s, "services", "id"))));
         t.put("Service/recommend_project", new Route(Shape.INFOR, false, (r, s) -> projects(r, s, match(r, s.all("projects"), "service_id", "is_recommend=:1"))));
         t.put("Service/project_list", new Route(Shape.INFOR, false, RoutesPlace::serviceProjectList));
         t.put("Service/focus", new Route(Shape.INFOR, true, toggle("serviceFocuses", "service_id=id", true)));
@@ -42,7 +38,6 @@ final class RoutesPlace {
         t.put("Project/love", new Route(Shape.INFOR, true, toggle("projectCollects", "project_id=id", true)));
         t.put("Project/loveRemove", new Route(Shape.INFOR, true, RoutesPlace::projectLoveRemove));
         t.put("Project/share", new Route(Shape.INFOR, true, RoutesPlace::projectShare));
-        t.putIfAbsent("Client/shareInvitation", new Route(Shape.INFOR, false, single("invitationShare")));
         // G7: reviews (replies are a collection of their own; type 1 a review, 2 a reply)
         t.put("serviceComment/list", new Route(Shape.TOP, false, RoutesPlace::commentList));
         t.put("serviceComment/detail", new Route(Shape.TOP, false, RoutesPlace::commentDetail));
@@ -54,7 +49,6 @@ final class RoutesPlace {
             s.remove("serviceCommentReplies", mine(r, one(r, s, "serviceCommentReplies", "id")));
             return null;
         }));
-        t.putIfAbsent("AliUpload/image_auth", new Route(Shape.INFOR, true, RoutesPlace::imageAuth));
         // G8: scan a shop's code, pay a bill there
         t.put("Client/scan_qrcode", new Route(Shape.INFOR, true, RoutesPlace::scan));
         t.put("ServiceOrder/qrcode_pay", new Route(Shape.INFOR, true, RoutesPlace::billPay));
@@ -65,15 +59,10 @@ final class RoutesPlace {
         t.put("Shop/focusRemove", new Route(Shape.INFOR, true, toggle("shopFocuses", "shop_id=id", false)));
     }
 
-    /**
-     * Runs after every area's routes: the shop page's own fields go on whichever Service/info
-     * answers (the shop owner's area answers it too), and the places near a position are this
-     * area's (job F4).
-     */
+    /** Runs after every area's routes: the shop page's own fields go on the shop owner's area's Service/info. */
     static void last(Map<String, Route> t) {
         Route info = t.get("Service/info");
         t.put("Service/info", new Route(info.shape, info.login, (r, s) -> service(r, s, (JSONObject) info.handler.handle(r, s))));
-        t.put("Sys/around_list", new Route(Shape.INFOR, false, RoutesPlace::aroundList));
     }
 
     // ---- search and places ----
@@ -88,18 +77,6 @@ final class RoutesPlace {
         }
         out.sort(Comparator.comparingLong(o -> o.getLongValue("distance")));
         return page(r, s, out);
-    }
-
-    /** Goods whose title holds the keyword, in the category and city asked, in the order asked. */
-    private static Object productList(Req r, Store s) {
-        List<JSONObject> all = containing(match(r, s.all("products"), "category_id", "city"), r.param("keyword"), "title");
-        String by = r.param("order_by");
-        boolean asc = "1".equals(r.param("order_price"));
-        if ("0".equals(by)) all.sort(byNumber("price", asc));
-        else if ("2".equals(by)) all.sort(byNumber("sell_num", false));
-        else if ("3".equals(by)) all.sort(byNumber("dis_price", asc));
-        else if ("4".equals(by)) all.sort(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed());
-        return page(r, s, all);
     }
 
     // ---- service shops ----
@@ -360,16 +337,6 @@ final class RoutesPlace {
         for (JSONObject rep : where(s.all("serviceCommentReplies"), "commentId", c.getString("id"))) s.remove("serviceCommentReplies", rep);
         s.remove("serviceComments", c);
         return null;
-    }
-
-    /** Where an image may be uploaded; the upload itself is the cloud's (a stand-in here). */
-    private static Object imageAuth(Req r, Store s) {
-        String name = r.param("file_name") == null ? "image.jpg" : r.param("file_name");
-        JSONObject o = new JSONObject(true);
-        o.put("image_url", "image/" + r.user.getString("id") + "/" + name.substring(name.lastIndexOf('/') + 1));
-        o.put("upload_address", "");
-        o.put("upload_auth", "");
-        return o;
     }
 
     // ---- scan and pay ----

@@ -466,7 +466,7 @@ final class RoutesShop {
     }
 
     private static boolean matches(JSONObject g, String keyword) {
-        return empty(keyword) || g.getString("title").contains(keyword) || g.getString("description").contains(keyword);
+        return empty(keyword) || g.getString("title").contains(keyword) || String.valueOf(g.getString("description")).contains(keyword);
     }
 
     // ---- coupons ----
