@@ -156,8 +156,10 @@ final class RoutesPlace {
         String city = r.param("city");
         String cat = r.param("category_id");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject p : s.all("projects")) {
-            JSONObject shop = where(s.all("services"), "id", p.getString("service_id")).get(0);
+        for (JSONObject p : s.all("projects")) { // a project whose shop is gone is not listed
+            List<JSONObject> found = where(s.all("services"), "id", p.getString("service_id"));
+            if (found.isEmpty()) continue;
+            JSONObject shop = found.get(0);
             if (city != null && !city.isEmpty() && !city.equals(shop.getString("city"))) continue;
             if (cat != null && !cat.isEmpty() && !cat.equals(p.getString("first_category_id")) && !cat.equals(p.getString("second_category_id"))) continue;
             out.add(p);
