@@ -112,8 +112,8 @@ final class RoutesPlace {
         JSONObject shop = one(r, s, "services", "id=serviceId");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject rec : s.all("services")) {
-            if (rec != shop && rec.getString("industryId").equals(shop.getString("industryId"))
-                    && rec.getString("city").equals(shop.getString("city"))) out.add(service(r, s, rec));
+            if (rec != shop && shop.getString("industryId").equals(rec.getString("industryId"))
+                    && shop.getString("city").equals(rec.getString("city"))) out.add(service(r, s, rec));
         }
         return page(r, s, out);
     }
