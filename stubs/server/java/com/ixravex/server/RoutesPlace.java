@@ -52,6 +52,8 @@ final class RoutesPlace {
         // G8: scan a shop's code, pay a bill there
         t.put("Client/scan_qrcode", new Route(Shape.INFOR, true, RoutesPlace::scan));
         t.put("ServiceOrder/qrcode_pay", new Route(Shape.INFOR, true, RoutesPlace::billPay));
+        // G4: a service shop's page (last() adds the shopper's fields)
+        t.put("Service/info", new Route(Shape.INFOR, false, get("services")));
         // G9: goods shop
         t.put("Shop/info", new Route(Shape.INFOR, false, RoutesPlace::shopInfo));
         t.put("Shop/product_list", new Route(Shape.INFOR, false, RoutesPlace::shopGoods));
@@ -59,7 +61,7 @@ final class RoutesPlace {
         t.put("Shop/focusRemove", new Route(Shape.INFOR, true, toggle("shopFocuses", "shop_id=id", false)));
     }
 
-    /** Runs after every area's routes: the shop page's own fields go on the shop owner's area's Service/info. */
+    /** Runs after every area's routes: the shop page's own fields go on Service/info. */
     static void last(Map<String, Route> t) {
         Route info = t.get("Service/info");
         t.put("Service/info", new Route(info.shape, info.login, (r, s) -> service(r, s, (JSONObject) info.handler.handle(r, s))));
