@@ -39,8 +39,6 @@ final class RoutesOrder {
         // cart
         t.put("ShopCart/listCart", new Route(Shape.INFOR, true, RoutesOrder::listCart));
         t.put("ShopCart/addCart", new Route(Shape.INFOR, true, RoutesOrder::setCartCount));
-        // goods detail's "add to cart" is the catalogue's route; this one serves when it has none
-        t.putIfAbsent("ShopCart/add", new Route(Shape.INFOR, true, RoutesOrder::addToCart));
         t.put("ShopCart/update", new Route(Shape.INFOR, true, RoutesOrder::changeCartSku));
         t.put("ShopCart/delete", new Route(Shape.INFOR, true, RoutesOrder::deleteCart));
         t.put("ShopCart/clearInvalid", new Route(Shape.INFOR, true, RoutesOrder::clearInvalid));
@@ -85,8 +83,6 @@ final class RoutesOrder {
         t.put("ProjectComment/add", new Route(Shape.INFOR, true, (r, s) -> addComment(r, s, "serviceOrders", "projectComments")));
         t.put("ProjectComment/mylist", new Route(Shape.INFOR, true, (r, s) -> myComments(r, s, "serviceOrders")));
         t.put("ProjectComment/info", new Route(Shape.INFOR, true, (r, s) -> mine(r, s, "projectComments", r.param("id"))));
-        // the goods' review list is the catalogue's route; this one serves when it has none
-        t.putIfAbsent("ProductComment/list", new Route(Shape.INFOR, false, RoutesOrder::goodsComments));
     }
 
     // ---- cart ----
@@ -141,25 +137,6 @@ final class RoutesOrder {
         o.put("cart_count", String.valueOf(owned(r, s, "cart").size()));
         o.put("limitOrder", false);
         return msg == null ? o : new Reply.Msg(msg, o);
-    }
-
-    /** Adds to the lines' counts; refused when the goods is off sale or the stock is short. */
-    private static Object addToCart(Req r, Store s) {
-        List<String> ids = array(r, "sku_ids");
-        List<String> nums = array(r, "buy_nums");
-        if (ids.isEmpty() || ids.size() != nums.size()) throw new Reply.Fail("400", "参数错误");
-        for (int i = 0; i < ids.size(); i++) {
-            JSONObject sku = sku(s, ids.get(i));
-            if (goodsOf(s, sku.getString("id")).getIntValue("goodsStatus") == 1) throw new Reply.Fail("400", "商品已下架");
-            JSONObject line = cartLineOf(r, s, sku.getString("id"));
-            int n = line.getIntValue("buy_num") + count(nums.get(i));
-            if (n > stock(sku)) {
-                if (line.getIntValue("buy_num") == 0) s.remove("cart", line);
-                throw new Reply.Fail("400", "库存不足");
-            }
-            line.put("buy_num", String.valueOf(n));
-        }
-        return null;
     }
 
     /** Another spec for a line: the count moves to the new sku, joining its line if there is one. */
@@ -958,29 +935,6 @@ final class RoutesOrder {
             }
         }
         return page(r, s, out);
-    }
-
-    /** Reviews of a goods (sku_id carries the goods id or a sku id): type 1 good, 3 bad, 4 with pictures. */
-    private static Object goodsComments(Req r, Store s) {
-        String id = r.param("sku_id");
-        List<JSONObject> all = new ArrayList<>();
-        int good = 0, bad = 0, pics = 0;
-        for (JSONObject c : s.all("productComments")) {
-            if (!String.valueOf(c.getString("goods_id")).equals(id) && !String.valueOf(c.getString("sku_id")).equals(id)) continue;
-            int star = c.getIntValue("star_level");
-            boolean hasPics = c.getJSONArray("images") != null && !c.getJSONArray("images").isEmpty();
-            good += star >= 4 ? 1 : 0;
-            bad += star <= 2 ? 1 : 0;
-            pics += hasPics ? 1 : 0;
-            String type = r.param("type") == null ? "0" : r.param("type");
-            if (type.equals("1") && star < 4 || type.equals("3") && star > 2 || type.equals("4") && !hasPics) continue;
-            all.add(0, copy(c));
-        }
-        JSONObject p = (JSONObject) page(r, s, all);
-        p.put("goodCount", String.valueOf(good));
-        p.put("badCount", String.valueOf(bad));
-        p.put("imageCount", String.valueOf(pics));
-        return p;
     }
 
     // ---- helpers ----

@@ -91,12 +91,13 @@ final class RoutesShop {
 
     // ---- catalogue ----
 
-    /** First-level categories with their sub-levels; with an id, only those of that warehouse. */
+    /** First-level categories (those with their sub-levels); with an id, only those of that warehouse. */
     private static Handler categories(String coll) {
         return (r, s) -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject c : s.all(coll)) {
                 String warehouse = r.param("id");
+                if (!c.containsKey("topCategory")) continue;
                 if (empty(warehouse) || c.getJSONArray("warehouse_ids").contains(warehouse)) out.add(copy(c));
             }
             return listOf(out);
@@ -299,6 +300,7 @@ final class RoutesShop {
             }
             int inCart = line == null ? 0 : line.getIntValue("buy_num");
             JSONObject g = goods(s, skuId);
+            if (g.getIntValue("goodsStatus") == 1) throw new Reply.Fail("400", "商品已下架");
             checkStock(s, g, sku(g, skuId), inCart + num);
             if (line == null) {
                 line = new JSONObject(true);
@@ -351,10 +353,15 @@ final class RoutesShop {
         return list;
     }
 
-    /** The goods' seckill entry in the running session (running) or in the next one today (not running), with the period's timing. */
+    /**
+     * The goods' seckill entry in the running session (running) or in its next session that is not
+     * running (not running): a later one today, else one that ended today, which comes again tomorrow.
+     */
     private static JSONObject seckill(Store s, String goodsId, boolean running) {
-        for (JSONObject p : periods(s)) {
-            if (p.getIntValue("status") != (running ? 1 : 0)) continue;
+        List<JSONObject> periods = periods(s);
+        if (!running) periods.sort(Comparator.comparingInt(p -> p.getIntValue("status") == 2 ? 1 : 0));
+        for (JSONObject p : periods) {
+            if (running ? p.getIntValue("status") != 1 : p.getIntValue("status") == 1) continue;
             for (JSONObject k : filter(filter(s.all("secKillGoods"), "goodsId", goodsId), "startTime", p.getString("startTime"))) {
                 JSONObject out = copy(k);
                 out.put("residueSecond", p.getLongValue("residueSecond"));

@@ -61,7 +61,7 @@ public class CatalogueTest {
         gv.performItemClick(gv.getChildAt(0), 0, 0);
         Intent next = Flow.nextStarted();
         assertEquals(GoodsListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("111", next.getStringExtra("id"));
+        assertEquals("161", next.getStringExtra("id"));
         assertEquals("坚果炒货", next.getStringExtra("title"));
     }
 
@@ -69,7 +69,7 @@ public class CatalogueTest {
     @Test
     public void goodsListOpensDetail() {
         GoodsListActivity a = Robolectric.buildActivity(GoodsListActivity.class,
-                new Intent().putExtra("id", "12").putExtra("title", "茶饮冲调")).setup().get();
+                new Intent().putExtra("id", "105").putExtra("title", "茶饮冲调")).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
         Flow.await(() -> rv.getAdapter().getItemCount() == 2);
         assertTrue(Flow.texts(a).contains("挂耳咖啡 中度烘焙 10g×30包"));
@@ -82,7 +82,7 @@ public class CatalogueTest {
     @Test
     public void promotionTabsListGoodsAndShare() {
         GoodsListActActivity a = Robolectric.buildActivity(GoodsListActActivity.class,
-                new Intent().putExtra("id", "1").putExtra("title", "年货节")).setup().get();
+                new Intent().putExtra("id", "101").putExtra("title", "年货节")).setup().get();
         Flow.await(() -> Flow.texts(a).contains("每日坚果 混合果仁 30袋装"));
         List<String> texts = Flow.texts(a);
         assertTrue(texts.containsAll(Arrays.asList("年货节 好物直降", "零食茶饮", "居家好物", "手工黄油曲奇 礼盒装 454g")));
@@ -106,7 +106,7 @@ public class CatalogueTest {
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.act_img).performClick();
         Intent next = Flow.nextStarted();
         assertEquals(GoodsListActActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("id"));
+        assertEquals("101", next.getStringExtra("id"));
     }
 
     /** B6: outlets list brands, each brand's categories and the goods of the first one. */

@@ -86,10 +86,10 @@ public class CollageTest {
         Shopper.tap(sheet.findViewById(R.id.tv_btn));
         Intent next = Flow.nextStarted();
         assertEquals(CollageOrderAddActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1-101", next.getStringExtra("skuId"));
+        assertEquals("101-101", next.getStringExtra("skuId"));
         assertEquals("69.90", next.getStringExtra("skuPrice"));
         assertEquals("", next.getStringExtra("groupMemberId"));
-        assertTrue(next.getStringExtra("dto").contains("王小橙"));
+        assertTrue(next.getStringExtra("dto").contains("林小柚"));
     }
 
     /** E3: the group order shows the address and what to pay; placing it leads to payment and holds the seat. */
@@ -97,13 +97,13 @@ public class CollageTest {
     public void placeGroupOrder() {
         Shopper.login();
         String number = placeOrder(openedGroupOrder(), "69.90");
-        JSONObject order = server.store().all("orders").get(0);
+        JSONObject order = Shopper.own(server, "orders").get(0);
         assertEquals(number, order.getString("number"));
         assertEquals("0", order.getString("state"));
         assertEquals("69.90", order.getString("pay_price"));
-        JSONObject member = server.store().all("groupMembers").get(1);
+        JSONObject member = Shopper.own(server, "groupMembers").get(0);
         assertEquals(1, member.getIntValue("leader"));
-        assertEquals(39, server.store().all("groupGoods").get(0).getJSONArray("skus").getJSONObject(0).getIntValue("stock"));
+        assertEquals(39, Shopper.record(server, "groupGoods", "1").getJSONArray("skus").getJSONObject(0).getIntValue("stock"));
     }
 
     /** E4: the unpaid group's progress: its leader, how many it still needs; inviting needs WeChat. */
@@ -111,7 +111,7 @@ public class CollageTest {
     public void groupProgressAndInvite() {
         Shopper.login();
         placeOrder(openedGroupOrder(), "69.90");
-        JSONObject order = server.store().all("orders").get(0);
+        JSONObject order = Shopper.own(server, "orders").get(0);
         CollageOrderDetailActivity a = Robolectric.buildActivity(CollageOrderDetailActivity.class, new Intent()
                 .putExtra("orderId", order.getString("id")).putExtra("id", order.getString("group_member_id"))).setup().get();
         Flow.await(() -> Flow.texts(a).contains("正在拼团"));
@@ -141,7 +141,7 @@ public class CollageTest {
         Intent orderScreen = Flow.nextStarted();
         assertEquals("1", orderScreen.getStringExtra("groupMemberId"));
         String number = placeOrder(orderScreen, "39.90");
-        assertEquals(2, server.store().all("groupMembers").size());
+        assertEquals(2, server.store().all("groupMembers").stream().filter(m -> "1".equals(m.getString("group_id"))).count());
 
         Shopper.tap(a.findViewById(R.id.vs2).findViewById(R.id.tv_join));
         Flow.await(() -> "您已在该团中".equals(ShadowToast.getTextOfLatestToast()));
@@ -154,7 +154,7 @@ public class CollageTest {
         Flow.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Starts a group on goods 1 in spec 750g and returns the order screen's intent. */
+    /** Starts a group on group goods 1 (goods 101) in spec 750g and returns the order screen's intent. */
     private Intent openedGroupOrder() {
         CollageDetailActivity a = Robolectric.buildActivity(CollageDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
         Flow.await(() -> Flow.texts(a).contains("阿杰"));
@@ -167,7 +167,7 @@ public class CollageTest {
     /** Places the order on the order screen and returns the order number handed to payment. */
     private static String placeOrder(Intent orderScreen, String fee) {
         CollageOrderAddActivity a = Robolectric.buildActivity(CollageOrderAddActivity.class, orderScreen).setup().get();
-        assertTrue(Flow.texts(a).containsAll(Arrays.asList("王小橙", "共1件", "需付款：￥" + fee)));
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("林小柚", "共1件", "需付款：￥" + fee)));
         Shopper.tap(a.findViewById(R.id.v_next));
         Intent pay = Flow.nextStarted();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());

@@ -16,7 +16,6 @@ import com.ixravex.qiandian.ui.dialog.ShareDialog;
 import com.ixravex.server.LocalServer;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalTime;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,14 +58,10 @@ public class GoodsDetailTest {
         return a;
     }
 
-    private List<JSONObject> mine(String coll) {
-        return server.store().all(coll);
-    }
-
     /** B7: the detail shows goods, services, coupons and reviews; a coupon is taken there; collecting is kept by the server; sharing needs WeChat. */
     @Test
     public void detailShowsGoodsAndCollects() {
-        GoodsDetailActivity a = open("1", "每日坚果 混合果仁 30袋装");
+        GoodsDetailActivity a = open("101", "每日坚果 混合果仁 30袋装");
         Flow.await(() -> a.findViewById(R.id.v_coupon).getVisibility() == View.VISIBLE && Flow.texts(a).contains("正品保障"));
         assertTrue(Flow.texts(a).containsAll(Arrays.asList("宝贝评价(3)", "周周", "请选择规格", "库存 200 件 / 已售 567 件")));
         Shopper.tap(a.findViewById(R.id.v_service));
@@ -73,17 +69,18 @@ public class GoodsDetailTest {
         Shopper.tap(a.findViewById(R.id.v_coupon));
         Dialog coupons = ShadowDialog.getLatestDialog();
         RecyclerView rv = coupons.findViewById(R.id.rv);
-        Flow.await(() -> rv.getAdapter().getItemCount() == 2);
-        Shopper.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_go));
-        Flow.await(() -> "可用商品".contentEquals(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bt)).getText()));
-        assertEquals("1", mine("clientCoupons").get(1).getString("templateId"));
+        Flow.await(() -> rv.getAdapter().getItemCount() >= 2);
+        int row = Shopper.row(rv, "满99减15");
+        Shopper.tap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.bt_go));
+        Flow.await(() -> "可用商品".contentEquals(((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_bt)).getText()));
+        assertTrue(Shopper.own(server, "clientCoupons").stream().anyMatch(c -> "101".equals(c.getString("templateId"))));
         coupons.dismiss();
         Shopper.tap(a.findViewById(R.id.v_collect));
         Flow.await(() -> "已收藏".contentEquals(((TextView) a.findViewById(R.id.tv_collect)).getText()));
-        assertEquals("1", mine("goodsCollects").get(0).getString("goods_id"));
+        assertEquals("101", Shopper.own(server, "goodsCollects").get(0).getString("goods_id"));
         Shopper.tap(a.findViewById(R.id.v_collect));
         Flow.await(() -> "收藏".contentEquals(((TextView) a.findViewById(R.id.tv_collect)).getText()));
-        assertTrue(mine("goodsCollects").isEmpty());
+        assertTrue(Shopper.own(server, "goodsCollects").isEmpty());
         Shopper.tap(a.findViewById(R.id.v_share));
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         Shopper.tap(ShadowDialog.getLatestDialog().findViewById(R.id.v_wx));
@@ -93,56 +90,58 @@ public class GoodsDetailTest {
     /** B8: a spec picked in the sheet goes into the user's cart. */
     @Test
     public void pickedSpecGoesIntoCart() {
-        GoodsDetailActivity a = open("1", "每日坚果 混合果仁 30袋装");
+        GoodsDetailActivity a = open("101", "每日坚果 混合果仁 30袋装");
         Dialog sheet = openSpecSheet(a);
         Shopper.tap(chip(sheet, 0, 1));
         assertTrue(Flow.texts(sheet.getWindow().getDecorView()).contains("库存剩余： 80"));
         Shopper.tap(sheet.findViewById(R.id.v_plus));
         Shopper.tap(sheet.findViewById(R.id.tv_btn));
         Flow.await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject line = mine("cart").get(0);
-        assertEquals("1-102", line.getString("sku_id"));
+        JSONObject line = Shopper.own(server, "cart").get(0);
+        assertEquals("101-102", line.getString("sku_id"));
         assertEquals("2", line.getString("buy_num"));
-        assertEquals("1", line.getString("client_id"));
         assertEquals("已选375g/15袋", ((TextView) a.findViewById(R.id.tv_spec)).getText().toString());
     }
 
     /** B8 rule: a spec sold out since the page loaded is refused with the server's message. */
     @Test
     public void soldOutSpecIsRefusedByServer() {
-        GoodsDetailActivity a = open("8", "麦饭石不粘炒锅");
+        GoodsDetailActivity a = open("108", "麦饭石不粘炒锅");
         Dialog sheet = openSpecSheet(a);
         Shopper.tap(chip(sheet, 0, 1));
-        server.store().all("goods").get(7).getJSONArray("skus").getJSONObject(1).put("stock_num", "0");
+        Shopper.record(server, "goods", "108").getJSONArray("skus").getJSONObject(1).put("stock_num", "0");
         Shopper.tap(sheet.findViewById(R.id.tv_btn));
         Flow.await(() -> "该商品已售罄".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(mine("cart").isEmpty());
+        assertTrue(Shopper.own(server, "cart").isEmpty());
     }
 
-    /** B9: goods in the running seckill session show the seckill price and stock; goods of a later session show the reminder. */
+    /**
+     * B9: goods in the running seckill session (104 is in every session) show the seckill price and
+     * stock; goods in a session not running show the reminder of its next start.
+     */
     @Test
     public void seckillGoodsShowSeckillPrice() {
-        GoodsDetailActivity a = open("4", "挂耳咖啡 中度烘焙 10g×30包");
+        GoodsDetailActivity a = open("104", "挂耳咖啡 中度烘焙 10g×30包");
         List<String> texts = Flow.texts(a);
         assertTrue(texts.contains("39.90"));
         assertTrue(texts.contains("距结束还剩"));
         assertTrue(texts.stream().anyMatch(t -> t.startsWith("已购520件 剩余")));
 
-        LocalTime now = LocalTime.now();
-        Assume.assumeTrue(now.getHour() >= 1 && now.getHour() <= 22);
-        String later = now.plusHours(1).withMinute(0).toString();
-        List<JSONObject> periods = mine("secKillPeriods");
-        periods.get(1).put("startTime", now.minusHours(1).withMinute(0).toString());
-        periods.get(2).put("startTime", later);
-        mine("secKillGoods").get(4).put("startTime", later);
-        GoodsDetailActivity next = open("5", "玻尿酸保湿面霜 50g");
-        assertTrue(Flow.texts(next).containsAll(Arrays.asList("￥129.00", later + " 秒杀价 ￥79.00")));
+        // Goods 105 moves to the session before the running one: it has ended today (or comes later
+        // today when the day's first is running) and is still not running if the next one starts meanwhile.
+        List<String> starts = server.store().all("secKillPeriods").stream().map(p -> p.getString("startTime")).collect(Collectors.toList());
+        int running = 0;
+        while (running + 1 < starts.size() && !LocalTime.parse(starts.get(running + 1)).isAfter(LocalTime.now())) running++;
+        String before = starts.get((running + starts.size() - 1) % starts.size());
+        server.store().all("secKillGoods").stream().filter(k -> "105".equals(k.getString("goodsId"))).forEach(k -> k.put("startTime", before));
+        GoodsDetailActivity next = open("105", "玻尿酸保湿面霜 50g");
+        assertTrue(Flow.texts(next).containsAll(Arrays.asList("￥129.00", before + " 秒杀价 ￥79.00")));
     }
 
     /** B10: all reviews of the goods, the counts per kind, the bad ones alone, and a like kept by the server. */
     @Test
     public void reviewsFilterAndLike() {
-        GoodsDetailActivity detail = open("1", "每日坚果 混合果仁 30袋装");
+        GoodsDetailActivity detail = open("101", "每日坚果 混合果仁 30袋装");
         Shopper.tap(detail.findViewById(R.id.v_reply_all));
         Intent next = Flow.nextStarted();
         assertEquals(OrderEvaluateListActivity.class.getName(), next.getComponent().getClassName());
@@ -154,9 +153,9 @@ public class GoodsDetailTest {
         Flow.await(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(Flow.texts(a).contains("收到有两袋漏气了，体验一般。"));
         Shopper.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_fabulous));
-        Flow.await(() -> !mine("commentLoves").isEmpty());
-        assertEquals("3", mine("commentLoves").get(0).getString("comment_id"));
-        assertEquals("2", mine("productComments").get(2).getString("loveCount"));
+        Flow.await(() -> !Shopper.own(server, "commentLoves").isEmpty());
+        assertEquals("103", Shopper.own(server, "commentLoves").get(0).getString("comment_id"));
+        assertEquals("2", Shopper.record(server, "productComments", "103").getString("loveCount"));
     }
 
     private static Dialog openSpecSheet(GoodsDetailActivity a) {

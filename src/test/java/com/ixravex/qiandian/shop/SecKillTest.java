@@ -55,7 +55,7 @@ public class SecKillTest {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = Flow.nextStarted();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("4", next.getStringExtra("id"));
+        assertEquals("104", next.getStringExtra("id"));
     }
 
     /** The running session's list: the one that starts with the countdown row. */
