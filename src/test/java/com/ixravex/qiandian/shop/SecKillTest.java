@@ -45,7 +45,9 @@ public class SecKillTest {
     @Test
     public void sessionsAndRunningGoods() {
         GoodsSecKillListActivity a = Robolectric.buildActivity(GoodsSecKillListActivity.class).setup().get();
-        Flow.await(() -> Flow.texts(a).contains("挂耳咖啡 中度烘焙 10g×30包"));
+        // the neighbouring session's page shows the same goods: wait for the running one's first goods row
+        Flow.await(() -> runningList(a.getWindow().getDecorView()) != null
+                && runningList(a.getWindow().getDecorView()).findViewHolderForAdapterPosition(1) != null);
         List<String> texts = Flow.texts(a);
         String running = LocalTime.now().getHour() < 10 ? "00:00" : LocalTime.now().getHour() < 20 ? "10:00" : "20:00";
         assertTrue(texts.toString(), texts.contains(running + "\n抢购中"));
