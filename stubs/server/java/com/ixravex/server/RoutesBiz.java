@@ -75,6 +75,8 @@ final class RoutesBiz {
         t.put("HelpManual/list", new Route(Shape.TOP, false, (r, s) -> top("list", match(s.all("helpManuals"), "type", r.param("type")))));
         t.put("HelpManual/detail", new Route(Shape.DATA, false, (r, s) -> byId(s, "helpManuals", r.param("id"))));
         // P: documents the app opens as web pages (Sys/agreement, privacy are the main area's), the pages and pictures
+        t.put("Sys/agreement", new Route(Shape.INFOR, false, (r, s) -> document(r, s, "agreement")));
+        t.put("Sys/privacy", new Route(Shape.INFOR, false, (r, s) -> document(r, s, "privacy")));
         t.put("Sys/rechargeprotocol", new Route(Shape.INFOR, false, (r, s) -> document(r, s, "rechargeprotocol")));
         t.put("page", new Route(Shape.PAGE, false, RoutesBiz::webPage));
         t.put("picture", new Route(Shape.PAGE, false, RoutesBiz::picture));

@@ -130,8 +130,8 @@ final class RoutesMedia {
         t.put("Client/comment_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, repliesToMe(r, s))));
         t.put("Client/gift_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, giftRecords(r, s))));
         // The follows that Shop/focus and Service/focus record, named from the shops their info pages show.
-        t.put("Shop/focus_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, places(r, s, "shopFocus", "shop_id", "goodsShops"))));
-        t.put("Service/focus_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, places(r, s, "serviceFocus", "service_id", "services"))));
+        t.put("Shop/focus_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, places(r, s, "shopFocuses", "shop_id", "goodsShops"))));
+        t.put("Service/focus_list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, places(r, s, "serviceFocuses", "service_id", "services"))));
         t.put("ClientMessage/list", new Route(Shape.INFOR, true, (r, s) -> page(r, s, messages(r, s))));
     }
 

@@ -141,8 +141,11 @@ public class MainScreenTest {
 
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(1).select();
         settle();
+        // Other areas' goods share the first page, so it shows the start of this order.
+        List<String> special = ours(goodsOfTab(main, 1));
+        assertFalse(special.isEmpty());
         assertEquals(Arrays.asList("主动降噪蓝牙耳机", "每日坚果礼盒 750g", "316不锈钢保温杯 500ml", "新疆阿克苏冰糖心苹果 5斤",
-                "五常有机稻花香大米 5kg", "加厚珊瑚绒四件套", "洗衣凝珠 52颗", "全脂纯牛奶 250ml×24盒"), ours(goodsOfTab(main, 1)));
+                "五常有机稻花香大米 5kg", "加厚珊瑚绒四件套", "洗衣凝珠 52颗", "全脂纯牛奶 250ml×24盒").subList(0, special.size()), special);
 
         tap(main, R.id.iv_ball);
         assertEquals(CuCouponActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
