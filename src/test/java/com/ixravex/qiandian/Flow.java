@@ -32,10 +32,25 @@ public final class Flow {
     /** Starts the server replacement from the seed file and points the app at it. */
     public static LocalServer server() {
         clicksOn();
+        dropSubscribers();
         LocalServer server = LocalServer.start("stubs/server/seed.json");
         System.setProperty("server.root", server.root());
         System.setProperty("wap.root", server.root());
         return server;
+    }
+
+    /**
+     * Screens of earlier tests are never destroyed and stay registered on EventBus, where they
+     * would answer this test's events: start from a fresh default bus.
+     */
+    private static void dropSubscribers() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

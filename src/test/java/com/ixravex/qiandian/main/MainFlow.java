@@ -26,18 +26,7 @@ final class MainFlow {
     private MainFlow() {
     }
 
-    /**
-     * Flow.server(), after dropping the EventBus subscribers that screens of earlier tests left
-     * registered (those activities are never destroyed, and would answer this test's events).
-     */
     static LocalServer server() {
-        try {
-            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         return Flow.server();
     }
 

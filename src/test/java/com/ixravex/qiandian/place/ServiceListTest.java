@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job G2: nearby service shops of the app's city, narrowed by industry, distance and sort order.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ServiceListTest {
 
     private LocalServer server;
