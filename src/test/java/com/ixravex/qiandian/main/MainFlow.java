@@ -12,7 +12,6 @@ import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.server.LocalServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
