@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixravex.server.LocalServer;
+import com.lzy.okgo.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -34,6 +35,8 @@ public final class Flow {
         clicksOn();
         dropSubscribers();
         LocalServer server = LocalServer.start("stubs/server/seed.json");
+        // Calls still in flight when a test ends would answer into the next test.
+        server.beforeStop(() -> OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll());
         System.setProperty("server.root", server.root());
         System.setProperty("wap.root", server.root());
         return server;

@@ -23,6 +23,7 @@ public final class LocalServer {
     static final String PREFIX = "/public/v2/appUserApi/";
 
     private final Store store;
+    private Runnable beforeStop;
     /** Web pages the app opens (e.g. warehouseMap/map.html), served from "web" next to the seed file. */
     private final Path web;
     private final Map<String, Routes.Route> routes = Routes.table();
@@ -69,7 +70,13 @@ public final class LocalServer {
         return store;
     }
 
+    /** Runs first when the server stops (tests cancel the app's calls still in flight there). */
+    public void beforeStop(Runnable task) {
+        beforeStop = task;
+    }
+
     public void stop() {
+        if (beforeStop != null) beforeStop.run();
         http.stop(0);
         pool.shutdownNow();
     }
