@@ -29,10 +29,6 @@ public class EMMessage {
         return direct;
     }
 
-    public void setDirection(Direct direct) {
-        this.direct = direct;
-    }
-
     public Status status() {
         return status;
     }
@@ -43,10 +39,6 @@ public class EMMessage {
 
     public String getFrom() {
         return from;
-    }
-
-    public void setFrom(String from) {
-        this.from = from;
     }
 
     public String getTo() {

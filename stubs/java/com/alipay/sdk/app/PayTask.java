@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static volatile String resultStatus = "6001";
+    private static final String RESULT_STATUS = "6001";
 
     public PayTask(Activity activity) {
     }
@@ -15,14 +15,9 @@ public class PayTask {
     /** Answers "6001" (not paid) with an empty result and memo. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", resultStatus);
+        result.put("resultStatus", RESULT_STATUS);
         result.put("result", "");
         result.put("memo", "");
         return result;
-    }
-
-    /** For tests only: the status payV2 answers with. */
-    static void setResultStatusForTest(String status) {
-        resultStatus = status;
     }
 }

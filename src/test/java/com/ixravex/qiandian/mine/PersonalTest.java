@@ -141,9 +141,13 @@ public class PersonalTest {
     /** K6: the push switch is turned off and stays off on the server. */
     @Test
     public void turnsPushSwitchOff() {
+        // Stored off, so the switch turns on only when the server's answer (on) has arrived.
+        SPUtils.getInstance().put("push_switch", false);
         SetActivity set = open(SetActivity.class);
         CompoundButton push = (CompoundButton) set.findViewById(R.id.switch_bar);
         Flow.await(push::isChecked);
+        // Turning on re-sends "on" to the server; let that finish before turning off.
+        Flow.await(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         tap(set, R.id.v_push);
         Flow.await(() -> !SPUtils.getInstance().getBoolean("push_switch", true));
 
