@@ -10,11 +10,11 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.ixravex.base.base.BaseFragment;
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.util.CodeCountDown;
 import com.ixravex.qiandian.util.CheckUtil;
 import com.ixravex.qiandian.util.EditInputUtil;
 import com.ixravex.qiandian.util.ToastUtil;
@@ -133,21 +133,7 @@ public class LoginRegisterFragment extends BaseFragment {
     public void setData(String code_id, long future) {
         this.code_id = code_id;
         if (timer != null) timer.cancel();
-        timer = new CountDownTimer(future, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvSecond.setText(String.format("重新获取（%s）", millisUntilFinished / 1000));
-                tvSecond.setTextColor(ColorUtils.getColor(R.color.black_99));
-                tvSecond.setClickable(false);
-            }
-
-            @Override
-            public void onFinish() {
-                tvSecond.setText("验证码");
-                tvSecond.setTextColor(ColorUtils.getColor(R.color.colorAccent));
-                tvSecond.setClickable(true);
-            }
-        };
+        timer = new CodeCountDown(tvSecond, future);
         timer.start();
     }
 

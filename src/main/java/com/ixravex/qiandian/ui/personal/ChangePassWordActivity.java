@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.lzy.okgo.model.Response;
@@ -16,6 +15,7 @@ import com.ixravex.base.model.BaseModel;
 import com.ixravex.base.net.JsonCallback;
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.util.CodeCountDown;
 import com.ixravex.qiandian.model.VerifyCode;
 import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.qiandian.util.EditInputUtil;
@@ -139,21 +139,7 @@ public class ChangePassWordActivity extends BaseActivity {
 
     private void startCountDown() {
         if (timer != null) timer.cancel();
-        timer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvSecond.setText(String.format("重新获取（%s）", millisUntilFinished / 1000));
-                tvSecond.setTextColor(ColorUtils.getColor(R.color.black_99));
-                tvSecond.setClickable(false);
-            }
-
-            @Override
-            public void onFinish() {
-                tvSecond.setText("验证码");
-                tvSecond.setTextColor(ColorUtils.getColor(R.color.colorAccent));
-                tvSecond.setClickable(true);
-            }
-        };
+        timer = new CodeCountDown(tvSecond, 60 * 1000);
         timer.start();
     }
 
