@@ -185,6 +185,7 @@ public class VideoTest {
     }
 
     private static View page(ViewPager vp, int i) {
+        Flow.await(() -> vp.getAdapter() != null);
         Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(i);
         Flow.await(() -> f.getView() != null);
         return f.getView();
