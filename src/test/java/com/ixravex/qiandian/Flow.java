@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ixravex.server.LocalServer;
@@ -110,5 +111,26 @@ public final class Flow {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the item of a grid or list (an AdapterView) that shows this text. */
+    public static void tapItem(View root, String text) {
+        if (!tapIn(root, text)) throw new AssertionError("no item shows " + text + " in " + texts(root));
+    }
+
+    private static boolean tapIn(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup)) return false;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (group instanceof AdapterView && texts(child).contains(text)) {
+                AdapterView<?> list = (AdapterView<?>) group;
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                return true;
+            }
+            if (tapIn(child, text)) return true;
+        }
+        return false;
     }
 }

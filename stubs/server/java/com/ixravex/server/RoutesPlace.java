@@ -22,6 +22,8 @@ final class RoutesPlace {
         t.put("Shop/list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, containing(s.all("goodsShops"), r.param("keyword"), "name"))));
         // F6: warehouse detail
         t.put("warehouse/details.json", new Route(Shape.DATA, false, get("warehouses")));
+        // G1: the circle tab's header
+        t.put("Service/V14/index", new Route(Shape.INFOR, false, RoutesPlace::circleHome));
         // G2-G5: service shops and their projects
         t.put("service/page.json", new Route(Shape.TOP, false, RoutesPlace::serviceList));
         t.put("service/screenCondition.json", new Route(Shape.DATA, false, RoutesPlace::screenCondition));
@@ -79,6 +81,30 @@ final class RoutesPlace {
         }
         out.sort(Comparator.comparingLong(o -> o.getLongValue("distance")));
         return page(r, s, out);
+    }
+
+    // ---- circle ----
+
+    /** Banners and the service picture ("top"), and a channel per service industry, then the one to all categories ("-1"). */
+    private static Object circleHome(Req r, Store s) {
+        JSONObject o = new JSONObject(true);
+        o.put("banners", where(s.all("circleBanners"), "position", "banner"));
+        o.put("topChannels", where(s.all("circleBanners"), "position", "top"));
+        List<JSONObject> channels = new ArrayList<>();
+        for (Object i : s.object("serviceScreen").getJSONArray("serviceIndustry")) {
+            JSONObject industry = (JSONObject) i;
+            JSONObject c = new JSONObject(true);
+            c.put("id", industry.getString("id"));
+            c.put("title", industry.getString("name"));
+            c.put("content", industry.getString("id"));
+            channels.add(c);
+        }
+        JSONObject all = new JSONObject(true);
+        all.put("id", "-1");
+        all.put("title", "全部分类");
+        channels.add(all);
+        o.put("mainChannels", channels);
+        return o;
     }
 
     // ---- service shops ----

@@ -12,6 +12,7 @@ import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.getui.CuIntentService;
+import com.ixravex.qiandian.ui.consume.ConsumeTypeActivity;
 import com.ixravex.qiandian.ui.consume.SkuDto;
 import com.ixravex.qiandian.ui.consume.shop.CartShopFragment;
 import com.ixravex.qiandian.ui.consume.shop.CuCouponActivity;
@@ -85,7 +86,11 @@ public class MainScreenTest {
         assertEquals(MainActivity.TYPE_CU, main.getPageCurrent());
 
         tap(main, R.id.v_tab_circle);
-        assertTrue(texts(main).contains("杭州市"));
+        assertTrue(texts(main).containsAll(Arrays.asList("杭州市", "美容美发", "全部分类")));
+        Flow.tapItem(main.getWindow().getDecorView(), "全部分类");
+        Intent categories = Flow.nextStarted();
+        assertEquals(ConsumeTypeActivity.class.getName(), categories.getComponent().getClassName());
+        assertEquals(2, categories.getIntExtra("type", 0));
         tap(main, R.id.v_tab_video);
         assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
         tap(main, R.id.v_tab_mine);
