@@ -179,7 +179,7 @@ final class RoutesPlace {
 
     // ---- projects ----
 
-    /** Projects of shops in the city, in the category (first or second level) asked. */
+    /** Projects of shops in the city, in the category (first, second or third level) asked. */
     private static Object projectList(Req r, Store s) {
         String city = r.param("city");
         String cat = r.param("category_id");
@@ -189,7 +189,8 @@ final class RoutesPlace {
             if (found.isEmpty()) continue;
             JSONObject shop = found.get(0);
             if (city != null && !city.isEmpty() && !city.equals(shop.getString("city"))) continue;
-            if (cat != null && !cat.isEmpty() && !cat.equals(p.getString("first_category_id")) && !cat.equals(p.getString("second_category_id"))) continue;
+            if (cat != null && !cat.isEmpty() && !cat.equals(p.getString("first_category_id")) && !cat.equals(p.getString("second_category_id"))
+                    && !cat.equals(p.getString("third_category_id"))) continue;
             out.add(p);
         }
         return projects(r, s, out);

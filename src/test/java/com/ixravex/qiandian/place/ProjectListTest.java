@@ -7,9 +7,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.ixravex.base.SpApi;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
-import com.ixravex.qiandian.model.TypeModel;
 import com.ixravex.qiandian.ui.circle.ProjectRvActivity;
 import com.ixravex.qiandian.ui.client.ClientServiceActivity;
+import com.ixravex.qiandian.ui.consume.ConsumeTypeActivity;
 import com.ixravex.qiandian.ui.consume.service.ProjectDetailActivity;
 import com.ixravex.server.LocalServer;
 
@@ -26,8 +26,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job G3: the projects of a category picked on the category page, each leading to its page and
- * its shop.
+ * Job G3: the projects of a category picked on the category page (the circle's 全部分类), each
+ * leading to its page and its shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectListTest {
@@ -47,15 +47,14 @@ public class ProjectListTest {
 
     @Test
     public void aCategoryListsItsProjects() {
-        TypeModel hair = new TypeModel();
-        hair.setId("311");
-        hair.setName("美发");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectRvActivity.class).putExtra("type", hair);
-        Activity list = Robolectric.buildActivity(ProjectRvActivity.class, intent).setup().get();
-        Flow.await(() -> Flow.texts(list).contains("头皮深层护理"));
-        assertTrue(Flow.texts(list).contains("美发"));
-        assertTrue(Flow.texts(list).contains("精剪造型"));
-        assertFalse(Flow.texts(list).contains("日式手绘美甲"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsumeTypeActivity.class).putExtra("type", 2);
+        Activity categories = Robolectric.buildActivity(ConsumeTypeActivity.class, intent).setup().get();
+        Flow.await(() -> Flow.texts(categories).contains("洗剪吹"));
+        Flow.tapItem(categories.getWindow().getDecorView(), "洗剪吹");
+        Activity list = Robolectric.buildActivity(ProjectRvActivity.class, Flow.nextStarted()).setup().get();
+        Flow.await(() -> Flow.texts(list).contains("精剪造型"));
+        assertTrue(Flow.texts(list).contains("洗剪吹"));
+        assertFalse(Flow.texts(list).contains("头皮深层护理"));
 
         Ui.row(list.getWindow().getDecorView(), "精剪造型").performClick();
         Intent detail = Flow.nextStarted();
