@@ -152,6 +152,10 @@ public class MainScreenTest {
         assertEquals(Arrays.asList("主动降噪蓝牙耳机", "每日坚果礼盒 750g", "316不锈钢保温杯 500ml", "新疆阿克苏冰糖心苹果 5斤",
                 "五常有机稻花香大米 5kg", "加厚珊瑚绒四件套", "洗衣凝珠 52颗", "全脂纯牛奶 250ml×24盒").subList(0, special.size()), special);
 
+        ((TabLayout) main.findViewById(R.id.tab)).getTabAt(2).select();
+        settle();
+        assertTrue(goodsOfTab(main, 2).contains("每日坚果 混合果仁 30袋装"));
+
         tap(main, R.id.iv_ball);
         assertEquals(CuCouponActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
     }
@@ -181,7 +185,7 @@ public class MainScreenTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_act);
         Intent act = Flow.nextStarted();
         assertEquals(GoodsListActActivity.class.getName(), act.getComponent().getClassName());
-        assertEquals("1", act.getStringExtra("id"));
+        assertEquals("101", act.getStringExtra("id"));
     }
 
     @Test

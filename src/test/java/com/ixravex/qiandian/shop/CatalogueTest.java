@@ -13,6 +13,7 @@ import com.ixravex.qiandian.ui.consume.shop.GoodsDetailActivity;
 import com.ixravex.qiandian.ui.consume.shop.GoodsListActActivity;
 import com.ixravex.qiandian.ui.costco.OutletsActivity;
 import com.ixravex.qiandian.ui.consume.shop.GoodsListActivity;
+import com.ixravex.qiandian.ui.login.MainActivity;
 import com.ixravex.server.LocalServer;
 
 import org.junit.After;
@@ -65,24 +66,33 @@ public class CatalogueTest {
         assertEquals("坚果炒货", next.getStringExtra("title"));
     }
 
-    /** B3: a category's goods list; a card opens the goods detail. */
+    /** The screen a home icon opens. */
+    private static Intent homeIcon(String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Flow.await(() -> Flow.texts(main).contains(title));
+        Flow.tapItem(main.getWindow().getDecorView(), title);
+        return Flow.nextStarted();
+    }
+
+    /** B3: the home icon 粮油米面 lists its category's goods; a card opens the goods detail. */
     @Test
     public void goodsListOpensDetail() {
-        GoodsListActivity a = Robolectric.buildActivity(GoodsListActivity.class,
-                new Intent().putExtra("id", "105").putExtra("title", "茶饮冲调")).setup().get();
+        GoodsListActivity a = Robolectric.buildActivity(GoodsListActivity.class, homeIcon("粮油米面")).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
-        Flow.await(() -> rv.getAdapter().getItemCount() == 2);
-        assertTrue(Flow.texts(a).contains("挂耳咖啡 中度烘焙 10g×30包"));
+        Flow.await(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("粮油米面", "五常有机稻花香大米 5kg")));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = Flow.nextStarted();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** B4: a promotion page shows one tab per category with its goods; sharing reports the share service's failure. */
+    /**
+     * B4: the home icon 年货节 opens the promotion page, one tab per category with its goods;
+     * sharing reports the share service's failure.
+     */
     @Test
     public void promotionTabsListGoodsAndShare() {
-        GoodsListActActivity a = Robolectric.buildActivity(GoodsListActActivity.class,
-                new Intent().putExtra("id", "101").putExtra("title", "年货节")).setup().get();
+        GoodsListActActivity a = Robolectric.buildActivity(GoodsListActActivity.class, homeIcon("年货节")).setup().get();
         Flow.await(() -> Flow.texts(a).contains("每日坚果 混合果仁 30袋装"));
         List<String> texts = Flow.texts(a);
         assertTrue(texts.containsAll(Arrays.asList("年货节 好物直降", "零食茶饮", "居家好物", "手工黄油曲奇 礼盒装 454g")));
