@@ -94,7 +94,7 @@ public class MainScreenTest {
         tap(main, R.id.v_tab_video);
         assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
         tap(main, R.id.v_tab_mine);
-        assertTrue(texts(main).containsAll(Arrays.asList("小橙子", "CU100001", "个性签名：爱逛街，也爱探店")));
+        assertTrue(texts(main).containsAll(Arrays.asList("小橙子", "CU100001", "个性签名：爱逛街，也爱探店", "五常有机稻花香大米 5kg")));
 
         main.onBackPressed();
         settle();
