@@ -505,6 +505,10 @@ final class RoutesMine {
         o.putAll(s.object("inviteSetting"));
         o.put("mm_no", r.user.getString("mm_no"));
         o.put("qrcode", o.getString("qrcode") + r.user.getString("mm_no"));
+        o.put("qrcode_link", o.getString("qrcode_link") + r.user.getString("mm_no"));
+        List<String> images = new ArrayList<>();
+        for (JSONObject poster : s.all("invitePosters")) images.add(poster.getString("image_url"));
+        o.put("images", images);
         return o;
     }
 

@@ -9,6 +9,7 @@ import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.qiandian.ui.dialog.AreaPickDialog;
+import com.ixravex.qiandian.ui.dialog.ShareDialog;
 import com.ixravex.qiandian.ui.act.InvitationActivity;
 import com.ixravex.qiandian.ui.login.RuleImgActivity;
 import com.ixravex.qiandian.ui.personal.v104.AgentApplyEditActivity;
@@ -93,7 +94,7 @@ public class AgentTest {
         awaitText(follow(RecordCommissionActivity.class), "鲜果园水果店营业额分成");
     }
 
-    /** M3: the invite code screen shows the agent's code. */
+    /** M3: the invite code screen shows the agent's code; 分享海报 offers the first poster to share. */
     @Test
     public void inviteCodeShown() {
         login(AGENT);
@@ -101,6 +102,8 @@ public class AgentTest {
         InviteActivity invite = follow(InviteActivity.class);
         awaitText(invite, "CU100521");
         awaitText(invite, "邀请好友注册，好友消费你得返佣");
+        tap(invite, R.id.v_poster);
+        assertTrue(dialog() instanceof ShareDialog);
     }
 
     /** M4: the team lists the direct fans and a search by phone narrows it. */
