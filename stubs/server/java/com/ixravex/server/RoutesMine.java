@@ -387,7 +387,7 @@ final class RoutesMine {
         o.put("false_withdraw", reviewing.toPlainString());
         o.put("true_withdraw", done.toPlainString());
         o.put("commison", earned.toPlainString());
-        o.put("type", or(u.getString("type"), "1"));
+        o.put("type", walletType(u));
         for (String f : new String[]{"ali_account", "ali_realname", "wx_account", "wx_realname", "wx_openid", "bank_account", "bank_realname", "bank_name"}) {
             o.put(f, or(u.getString(f), ""));
         }
@@ -399,11 +399,17 @@ final class RoutesMine {
         o.putAll(s.object("walletSetting"));
         o.put("service_money", money(r.user.getString("service_money")).toPlainString());
         o.put("shop_money", money(r.user.getString("shop_money")).toPlainString());
-        o.put("type", or(r.user.getString("type"), "1"));
+        o.put("type", walletType(r.user));
         for (String f : new String[]{"ali_account", "ali_realname", "wx_account", "wx_realname", "wx_openid", "bank_account", "bank_realname", "bank_name"}) {
             o.put(f, or(r.user.getString(f), ""));
         }
         return o;
+    }
+
+    /** The saved withdrawal type as the wallet screens read it: a bank card (sent as "3") is "0". */
+    private static String walletType(JSONObject u) {
+        String type = or(u.getString("type"), "1");
+        return "3".equals(type) ? "0" : type;
     }
 
     private static Object supplyHome(Req r, Store s) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ixravex.base.model.BaseModel;
@@ -92,20 +93,30 @@ public class WalletTest {
         awaitText(open(RedPacketRecordActivity.class), "提现中");
     }
 
-    /** L3: an agent withdrawal within the commission lowers it and shows under review in the records. */
+    /**
+     * L3: an agent withdrawal to a bank card within the commission lowers it, shows under review in
+     * the records, and the screen opens on the bank card next time.
+     */
     @Test
     public void agentWithdrawalLowersCommission() {
         WithdrawalAgentActivity withdraw = open(WithdrawalAgentActivity.class, new Intent().putExtra("from", 1));
         awaitText(withdraw, "可提现368.50，手续费1");
+        ((RadioGroup) withdraw.findViewById(R.id.rg)).check(R.id.rb_yhk);
+        ((EditText) withdraw.findViewById(R.id.et_bank_account)).setText("6222020200112233");
+        ((EditText) withdraw.findViewById(R.id.et_bank_nickname)).setText("王建国");
+        ((EditText) withdraw.findViewById(R.id.et_bank_name)).setText("工商银行");
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("100");
         tap(withdraw, R.id.v_next);
         awaitToast(withdraw.getString(R.string.str_withdraw_success));
         Flow.await(withdraw::isFinishing);
 
-        awaitText(open(WithdrawalAgentActivity.class, new Intent().putExtra("from", 1)), "可提现268.50，手续费1");
+        WithdrawalAgentActivity again = open(WithdrawalAgentActivity.class, new Intent().putExtra("from", 1));
+        awaitText(again, "可提现268.50，手续费1");
+        assertEquals(R.id.rb_yhk, ((RadioGroup) again.findViewById(R.id.rg)).getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.v_bank).getVisibility());
         WithdrawalRecordActivity records = open(WithdrawalRecordActivity.class, new Intent().putExtra("from", 3));
         awaitText(records, "审核中");
-        awaitText(records, "支付宝 wangjianguo@163.com");
+        awaitText(records, "银行卡 6222020200112233");
     }
 
     /** L3 rule: more than the commission is refused with the server's message. */
