@@ -83,10 +83,10 @@ public class MainScreenTest {
     public void tabsSwitchAndBackTwiceOnHomeLeaves() {
         signIn(server);
         MainActivity main = launch(new Intent());
-        assertEquals(MainActivity.TYPE_CU, main.getPageCurrent());
+        Flow.await(() -> main.getPageCurrent() == MainActivity.TYPE_CU);
 
         tap(main, R.id.v_tab_circle);
-        assertTrue(texts(main).containsAll(Arrays.asList("杭州市", "美容美发", "全部分类")));
+        Flow.await(() -> texts(main).containsAll(Arrays.asList("杭州市", "美容美发", "全部分类")));
         Flow.tapItem(main.getWindow().getDecorView(), "全部分类");
         Intent categories = Flow.nextStarted();
         assertEquals(ConsumeTypeActivity.class.getName(), categories.getComponent().getClassName());
@@ -94,7 +94,7 @@ public class MainScreenTest {
         tap(main, R.id.v_tab_video);
         assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
         tap(main, R.id.v_tab_mine);
-        assertTrue(texts(main).containsAll(Arrays.asList("小橙子", "CU100001", "个性签名：爱逛街，也爱探店", "五常有机稻花香大米 5kg")));
+        Flow.await(() -> texts(main).containsAll(Arrays.asList("小橙子", "CU100001", "个性签名：爱逛街，也爱探店", "五常有机稻花香大米 5kg")));
 
         main.onBackPressed();
         settle();
@@ -153,8 +153,7 @@ public class MainScreenTest {
                 "五常有机稻花香大米 5kg", "加厚珊瑚绒四件套", "洗衣凝珠 52颗", "全脂纯牛奶 250ml×24盒").subList(0, special.size()), special);
 
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(2).select();
-        settle();
-        assertTrue(goodsOfTab(main, 2).contains("每日坚果 混合果仁 30袋装"));
+        Flow.await(() -> goodsOfTab(main, 2).contains("每日坚果 混合果仁 30袋装"));
 
         tap(main, R.id.iv_ball);
         assertEquals(CuCouponActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
