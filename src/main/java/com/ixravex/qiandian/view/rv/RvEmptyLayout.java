@@ -106,6 +106,8 @@ public class RvEmptyLayout extends FrameLayout {
 
     private void showStatus(boolean error, CharSequence text) {
         this.error = error;
+        // A status covers the list, so the rows of an earlier load do not show through it.
+        setBackgroundColor(Color.WHITE);
         setVisibility(VISIBLE);
         tvStatus.setText(text);
         vStatus.setVisibility(VISIBLE);
