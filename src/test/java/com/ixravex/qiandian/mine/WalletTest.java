@@ -92,12 +92,18 @@ public class WalletTest {
         awaitText(open(RedPacketRecordActivity.class), "提现中");
     }
 
-    /** L3: an agent withdrawal within the commission lowers it and shows under review in the records. */
+    /** L3: an agent withdrawal to a bank card within the commission lowers it and shows under review in the records. */
     @Test
     public void agentWithdrawalLowersCommission() {
         WithdrawalAgentActivity withdraw = open(WithdrawalAgentActivity.class, new Intent().putExtra("from", 1));
         awaitText(withdraw, "可提现368.50，手续费1");
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("100");
+        tap(withdraw, R.id.rb_yhk);
+        tap(withdraw, R.id.v_next);
+        awaitToast("请输入银行卡号");
+        ((EditText) withdraw.findViewById(R.id.et_bank_account)).setText("6222021202001234567");
+        ((EditText) withdraw.findViewById(R.id.et_bank_nickname)).setText("王建国");
+        ((EditText) withdraw.findViewById(R.id.et_bank_name)).setText("工商银行");
         tap(withdraw, R.id.v_next);
         awaitToast(withdraw.getString(R.string.str_withdraw_success));
         Flow.await(withdraw::isFinishing);
@@ -105,7 +111,7 @@ public class WalletTest {
         awaitText(open(WithdrawalAgentActivity.class, new Intent().putExtra("from", 1)), "可提现268.50，手续费1");
         WithdrawalRecordActivity records = open(WithdrawalRecordActivity.class, new Intent().putExtra("from", 3));
         awaitText(records, "审核中");
-        awaitText(records, "支付宝 wangjianguo@163.com");
+        awaitText(records, "银行卡 6222021202001234567");
     }
 
     /** L3 rule: more than the commission is refused with the server's message. */

@@ -111,6 +111,7 @@ public class ReviewTest {
         assertTrue(Flow.texts(list).contains("差评1"));
         assertTrue(Flow.texts(list).contains("图/视频1"));
         assertTrue(Flow.texts(list).contains("手法专业，剪完很清爽，推荐给大家。"));
+        assertFalse(Flow.texts(list).contains("删除"));
 
         Ui.click(list.findViewById(R.id.tv_bad));
         Flow.await(() -> !Flow.texts(list).contains("手法专业，剪完很清爽，推荐给大家。"));

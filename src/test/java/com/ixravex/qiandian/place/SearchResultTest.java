@@ -2,6 +2,7 @@ package com.ixravex.qiandian.place;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,13 @@ public class SearchResultTest {
         Ui.click(Ui.text(pop.getContentView(), "新品优先"));
         assertEquals("新品", ((TextView) result.findViewById(R.id.tv_sort)).getText().toString());
         Flow.await(() -> allHold(names(result), "龙井"));
+
+        // A word that finds nothing: the empty status covers the rows of the previous word.
+        ((EditText) result.findViewById(R.id.et)).setText("火星特产");
+        Ui.click(result.findViewById(R.id.tv_search));
+        Flow.await(() -> page(result).contains("暂无数据"));
+        View status = (View) Ui.text(result.findViewById(R.id.vp), "暂无数据").getParent().getParent();
+        assertEquals(PixelFormat.OPAQUE, status.getBackground().getOpacity());
     }
 
     @Test

@@ -23,9 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,16 +61,20 @@ public class WarehouseTest {
             page = s.next();
         }
         assertTrue(page.contains("window.android.clickPoint(JSON.stringify({id: w.id, name: w.name, imgUrl: w.imgUrl}))"));
-        assertTrue(page.contains("\"id\": \"2\", \"name\": \"宁波仓\""));
+        assertTrue(page.contains("\"id\": \"1\", \"name\": \"杭州仓\""));
 
-        // What the page sends when 宁波仓 is tapped (WebView runs no script here).
+        // What the page sends when 杭州仓 is tapped (WebView runs no script here).
         AndroidtoJs bridge = (AndroidtoJs) shadowOf(web).getJavascriptInterface("android");
-        bridge.clickPoint("{\"id\":\"2\",\"name\":\"宁波仓\",\"imgUrl\":\"\"}");
+        bridge.clickPoint("{\"id\":\"1\",\"name\":\"杭州仓\",\"imgUrl\":\"\"}");
         Intent goods = Flow.nextStarted();
         assertEquals(ConsumeTypeActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(3, goods.getIntExtra("type", 0));
-        assertEquals("2", goods.getStringExtra("id"));
-        assertEquals("宁波仓", goods.getStringExtra("title"));
+
+        // The warehouse's own categories, under its name.
+        Activity categories = Robolectric.buildActivity(ConsumeTypeActivity.class, goods).setup().get();
+        Flow.await(() -> Flow.texts(categories).contains("—— 休闲零食 ——"));
+        assertTrue(Flow.texts(categories).containsAll(Arrays.asList("杭州仓", "食品生鲜", "家居日用")));
+        assertFalse(Flow.texts(categories).contains("美妆个护"));
     }
 
     @Test

@@ -87,6 +87,7 @@ public class CatalogueTest {
         List<String> texts = Flow.texts(a);
         assertTrue(texts.containsAll(Arrays.asList("年货节 好物直降", "零食茶饮", "居家好物", "手工黄油曲奇 礼盒装 454g")));
         assertFalse(texts.contains("骨瓷餐具套装 28件"));
+        assertFalse(texts.contains("0.00"));
         a.findViewById(R.id.v_share).performClick();
         Flow.await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
