@@ -1,6 +1,7 @@
 package com.ixravex.qiandian.main;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -67,13 +68,16 @@ public class LoginTest {
     }
 
     @Test
-    public void logInWithPassword() {
+    public void logInWithPassword() throws Exception {
         logIn("13800000001", "qd123456");
 
         assertTrue(App.getInstance().checkLogin());
         assertEquals(record(server, "users", "id", "1").getString("token"), App.getInstance().getToken());
         assertEquals("小橙子", App.getInstance().getUser_2().getNickname());
-        assertEquals(MainActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
+        Intent main = Flow.nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // A main screen already running takes this start in onNewIntent, none is stacked.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, login.getPackageManager().getActivityInfo(main.getComponent(), 0).launchMode);
     }
 
     @Test
