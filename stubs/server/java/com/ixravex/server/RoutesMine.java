@@ -400,6 +400,12 @@ final class RoutesMine {
         o.put("service_money", money(r.user.getString("service_money")).toPlainString());
         o.put("shop_money", money(r.user.getString("shop_money")).toPlainString());
         o.put("type", or(r.user.getString("type"), "1"));
+        // The fee rate the settlements charge (take), as a factor and as the text shown.
+        BigDecimal ratio = money(s.object("walletSetting").getString("withdraw_ratio"));
+        for (String k : new String[]{"service", "shop"}) {
+            o.put(k + "_rate", ratio.movePointLeft(2).stripTrailingZeros().toPlainString());
+            o.put(k + "_rate_desc", ratio.stripTrailingZeros().toPlainString() + "%");
+        }
         for (String f : new String[]{"ali_account", "ali_realname", "wx_account", "wx_realname", "wx_openid", "bank_account", "bank_realname", "bank_name"}) {
             o.put(f, or(r.user.getString(f), ""));
         }
