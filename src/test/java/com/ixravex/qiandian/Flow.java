@@ -84,6 +84,11 @@ public final class Flow {
         }
     }
 
+    /** Waits until the app's calls in flight have reached the server, so a screen opened next sees them. */
+    public static void landed() {
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
     /** The next activity the app asked to start, waiting for it. */
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];

@@ -71,6 +71,7 @@ public class PeopleTest {
 
         Media.tap(a.findViewById(R.id.tv_attention));
         Flow.await(() -> text(a, R.id.tv_attention).equals("已关注"));
+        Flow.landed();
         ClientCenterActivity again = Robolectric.buildActivity(ClientCenterActivity.class, new Intent().putExtra("id", "421")).setup().get();
         Flow.await(() -> "1".equals(text(again, R.id.tv_fan)));
 

@@ -132,6 +132,7 @@ public class ReviewTest {
         // The like is kept: the page opened again counts it.
         Ui.click(detail.findViewById(R.id.tv_fabulous));
         assertEquals("1", likes(detail));
+        Flow.landed();
         Activity again = detail("4", "谢谢店家的小甜点");
         Flow.await(() -> "1".equals(likes(again)));
 

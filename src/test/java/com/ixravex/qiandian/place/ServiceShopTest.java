@@ -10,7 +10,6 @@ import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.ui.client.ClientServiceActivity;
 import com.ixravex.qiandian.view.rv.RvLayout;
 import com.ixravex.server.LocalServer;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +55,6 @@ public class ServiceShopTest {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Waits until the app's calls have reached the server, so the shop opened next sees them. */
-    private static void landed() {
-        Flow.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-    }
-
     @Test
     public void showsTheShopAndKeepsTheFollowOnTheServer() {
         Ui.login();
@@ -76,7 +70,7 @@ public class ServiceShopTest {
 
         shop.findViewById(R.id.v_follow).performClick();
         assertNull(shown());
-        landed();
+        Flow.landed();
 
         // Opened again the shop is followed: the tap asks to unfollow, and a yes removes it.
         Activity again = open("301");
@@ -84,7 +78,7 @@ public class ServiceShopTest {
         Dialog ask = shown();
         assertTrue(Flow.texts(ask.getWindow().getDecorView()).contains("确定不再关注？"));
         ask.findViewById(R.id.tv_submit).performClick();
-        landed();
+        Flow.landed();
         Activity third = open("301");
         ShadowDialog.reset();
         third.findViewById(R.id.v_follow).performClick();
