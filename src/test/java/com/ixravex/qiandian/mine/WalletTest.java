@@ -101,11 +101,13 @@ public class WalletTest {
     public void agentWithdrawalLowersCommission() {
         WithdrawalAgentActivity withdraw = open(WithdrawalAgentActivity.class, new Intent().putExtra("from", 1));
         awaitText(withdraw, "可提现368.50，手续费1");
-        ((RadioGroup) withdraw.findViewById(R.id.rg)).check(R.id.rb_yhk);
-        ((EditText) withdraw.findViewById(R.id.et_bank_account)).setText("6222020200112233");
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("100");
+        tap(withdraw, R.id.rb_yhk);
+        tap(withdraw, R.id.v_next);
+        awaitToast("请输入银行卡号");
+        ((EditText) withdraw.findViewById(R.id.et_bank_account)).setText("6222021202001234567");
         ((EditText) withdraw.findViewById(R.id.et_bank_nickname)).setText("王建国");
         ((EditText) withdraw.findViewById(R.id.et_bank_name)).setText("工商银行");
-        ((EditText) withdraw.findViewById(R.id.et_money)).setText("100");
         tap(withdraw, R.id.v_next);
         awaitToast(withdraw.getString(R.string.str_withdraw_success));
         Flow.await(withdraw::isFinishing);
@@ -116,7 +118,7 @@ public class WalletTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.v_bank).getVisibility());
         WithdrawalRecordActivity records = open(WithdrawalRecordActivity.class, new Intent().putExtra("from", 3));
         awaitText(records, "审核中");
-        awaitText(records, "银行卡 6222020200112233");
+        awaitText(records, "银行卡 6222021202001234567");
     }
 
     /** L3 rule: more than the commission is refused with the server's message. */

@@ -111,6 +111,7 @@ public class ReviewTest {
         assertTrue(Flow.texts(list).contains("差评1"));
         assertTrue(Flow.texts(list).contains("图/视频1"));
         assertTrue(Flow.texts(list).contains("手法专业，剪完很清爽，推荐给大家。"));
+        assertFalse(Flow.texts(list).contains("删除"));
 
         Ui.click(list.findViewById(R.id.tv_bad));
         Flow.await(() -> !Flow.texts(list).contains("手法专业，剪完很清爽，推荐给大家。"));
@@ -131,6 +132,7 @@ public class ReviewTest {
         // The like is kept: the page opened again counts it.
         Ui.click(detail.findViewById(R.id.tv_fabulous));
         assertEquals("1", likes(detail));
+        Flow.landed();
         Activity again = detail("4", "谢谢店家的小甜点");
         Flow.await(() -> "1".equals(likes(again)));
 

@@ -70,6 +70,7 @@ public class ServiceShopTest {
 
         shop.findViewById(R.id.v_follow).performClick();
         assertNull(shown());
+        Flow.landed();
 
         // Opened again the shop is followed: the tap asks to unfollow, and a yes removes it.
         Activity again = open("301");
@@ -77,6 +78,7 @@ public class ServiceShopTest {
         Dialog ask = shown();
         assertTrue(Flow.texts(ask.getWindow().getDecorView()).contains("确定不再关注？"));
         ask.findViewById(R.id.tv_submit).performClick();
+        Flow.landed();
         Activity third = open("301");
         ShadowDialog.reset();
         third.findViewById(R.id.v_follow).performClick();
