@@ -131,15 +131,19 @@ final class RoutesMain {
         JSONObject kill = new JSONObject(true);
         kill.put("img", m.getString("secKillImg"));
         kill.put("type", 1);
-        kill.put("residueSecond", secondsUntil(m.getString("secKillEndTime")));
         List<JSONObject> killGoods = new ArrayList<>();
-        for (Object id : m.getJSONArray("secKillGoodsIds")) {
-            JSONObject g = goods(s, String.valueOf(id));
-            JSONObject h = new JSONObject(true);
-            h.put("goodsId", g.getString("id"));
-            h.put("imgUrl", g.getString("image_url"));
-            h.put("goodsPrice", g.getString("seckill_price"));
-            killGoods.add(h);
+        for (JSONObject p : RoutesShop.periods(s)) {
+            if (p.getIntValue("status") != 1) continue;
+            kill.put("residueSecond", p.getLongValue("residueSecond"));
+            for (JSONObject k : s.all("secKillGoods")) {
+                if (!p.getString("startTime").equals(k.getString("startTime"))) continue;
+                JSONObject g = goods(s, k.getString("goodsId"));
+                JSONObject h = new JSONObject(true);
+                h.put("goodsId", g.getString("id"));
+                h.put("imgUrl", g.getString("image_url"));
+                h.put("goodsPrice", k.getString("secKillPrice"));
+                killGoods.add(h);
+            }
         }
         kill.put("goodsListDTOList", killGoods);
         List<JSONObject> groupGoods = new ArrayList<>();
@@ -168,15 +172,6 @@ final class RoutesMain {
             if (id.equals(g.getString("id"))) return g;
         }
         throw new Reply.Fail("404", "商品不存在");
-    }
-
-    /** Seconds from now until today's "HH:mm", 0 once it has passed. */
-    private static long secondsUntil(String hhmm) {
-        Calendar end = Calendar.getInstance();
-        end.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hhmm.substring(0, 2)));
-        end.set(Calendar.MINUTE, Integer.parseInt(hhmm.substring(3, 5)));
-        end.set(Calendar.SECOND, 0);
-        return Math.max(0, (end.getTimeInMillis() - System.currentTimeMillis()) / 1000);
     }
 
     /** A visitor, or a user who has not ordered yet, is a newcomer. */

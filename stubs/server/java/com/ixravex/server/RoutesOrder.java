@@ -108,7 +108,7 @@ final class RoutesOrder {
         JSONObject goods = goodsOf(s, line.getString("sku_id"));
         JSONObject sku = skuOf(goods, line.getString("sku_id"));
         if (sku == null) return null;
-        JSONObject dto = copy(sku);
+        JSONObject dto = RoutesShop.skuView(s, goods, sku);
         if (dto.getString("image_url") == null || dto.getString("image_url").isEmpty()) dto.put("image_url", goods.getString("image_url"));
         dto.put("buy_num", line.getString("buy_num"));
         dto.put("goodsStatus", goods.getIntValue("goodsStatus") == 1 ? 1 : stock(sku) <= 0 ? 2 : 0);
@@ -990,10 +990,11 @@ final class RoutesOrder {
         return null;
     }
 
+    /** The sku at its price now: the seckill price while its goods' session runs, as the goods pages show. */
     private static JSONObject sku(Store s, String id) {
         JSONObject sku = skuOf(goodsOf(s, id), id);
         if (sku == null) throw new Reply.Fail("404", "商品不存在");
-        return sku;
+        return RoutesShop.skuView(s, goodsOf(s, id), sku);
     }
 
     /** The user's cart line for the sku, added with count 0 when there is none. */

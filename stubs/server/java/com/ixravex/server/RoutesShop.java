@@ -337,7 +337,7 @@ final class RoutesShop {
     // ---- seckill ----
 
     /** Today's sessions: each runs until the next one starts, the last until midnight. */
-    private static List<JSONObject> periods(Store s) {
+    static List<JSONObject> periods(Store s) {
         List<JSONObject> list = new ArrayList<>();
         List<JSONObject> all = s.all("secKillPeriods");
         int now = LocalTime.now().toSecondOfDay();
@@ -421,7 +421,7 @@ final class RoutesShop {
         return out;
     }
 
-    private static JSONObject skuView(Store s, JSONObject g, JSONObject sku) {
+    static JSONObject skuView(Store s, JSONObject g, JSONObject sku) {
         JSONObject v = copy(sku);
         JSONObject d = priced(s, g);
         for (String k : new String[]{"secondKill", "secondKillStock", "residueSecond", "secondKillNotice", "secondKillNoticeTime"}) {

@@ -135,6 +135,8 @@ public class MainScreenTest {
     public void homeShowsTheFeedAndEachGoodsTabItsList() {
         MainActivity main = launch(new Intent());
         assertTrue(texts(main).containsAll(Arrays.asList("正品保障", "粮油米面", "限时秒杀，爆款低价", "精选", "特价", "年货节")));
+        // the market's seckill goods: the running session's, at the price their detail shows (104 is in every session)
+        assertEquals("￥39.90", texts(main).get(texts(main).indexOf("限时秒杀，爆款低价") + 1));
         // 精选: best sellers first; 特价: the largest discount first (seen on this area's goods 21-28).
         assertEquals(Arrays.asList("新疆阿克苏冰糖心苹果 5斤", "洗衣凝珠 52颗", "全脂纯牛奶 250ml×24盒", "每日坚果礼盒 750g",
                 "五常有机稻花香大米 5kg", "加厚珊瑚绒四件套", "316不锈钢保温杯 500ml", "主动降噪蓝牙耳机"), ours(goodsOfTab(main, 0)));

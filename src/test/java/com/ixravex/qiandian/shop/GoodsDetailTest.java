@@ -12,6 +12,7 @@ import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.ui.consume.OrderEvaluateListActivity;
 import com.ixravex.qiandian.ui.consume.shop.GoodsDetailActivity;
+import com.ixravex.qiandian.ui.consume.shop.ShopOrderAddActivity;
 import com.ixravex.qiandian.ui.dialog.ShareDialog;
 import com.ixravex.server.LocalServer;
 
@@ -117,7 +118,7 @@ public class GoodsDetailTest {
 
     /**
      * B9: goods in the running seckill session (104 is in every session) show the seckill price and
-     * stock; goods in a session not running show the reminder of its next start.
+     * stock and are bought at it; goods in a session not running show the reminder of its next start.
      */
     @Test
     public void seckillGoodsShowSeckillPrice() {
@@ -126,6 +127,15 @@ public class GoodsDetailTest {
         assertTrue(texts.contains("39.90"));
         assertTrue(texts.contains("距结束还剩"));
         assertTrue(texts.stream().anyMatch(t -> t.startsWith("已购520件 剩余")));
+        // bought now at that price: two, each checked against the seckill stock
+        Shopper.tap(a.findViewById(R.id.tv_buy));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Shopper.tap(sheet.findViewById(R.id.v_plus));
+        Flow.await(() -> "2".contentEquals(((TextView) sheet.findViewById(R.id.tv_count)).getText()));
+        Shopper.tap(sheet.findViewById(R.id.tv_btn));
+        Intent order = Flow.nextStarted();
+        assertEquals(ShopOrderAddActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("dto").contains("\"total_price\":\"79.80\""));
 
         // Goods 105 moves to the session before the running one: it has ended today (or comes later
         // today when the day's first is running) and is still not running if the next one starts meanwhile.
