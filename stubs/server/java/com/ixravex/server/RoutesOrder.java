@@ -674,6 +674,7 @@ final class RoutesOrder {
         JSONObject v = copy(o);
         v.remove("traces");
         v.put("residueSecond", shareLeft(s, o));
+        if (o.containsKey("group_member_id")) RoutesShop.groupProgress(s, v);
         return v;
     }
 

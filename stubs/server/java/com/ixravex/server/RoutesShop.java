@@ -27,7 +27,7 @@ import static com.ixravex.server.Routes.*;
  * "secKillAdverts", "secKillPeriods", "secKillGoods", "productComments", "commentLoves",
  * "goodsCollects", "cart" (client_id, sku_id, goods_id, buy_num), "couponTemplates",
  * "clientCoupons", "groupCategories", "groupZones", "groupGoods", "groups", "groupMembers",
- * "orders" (group orders), "addresses".
+ * "shopOrders" (group orders too: is_group 1 with the group_* fields), "addresses".
  */
 final class RoutesShop {
     static void add(Map<String, Route> t) {
@@ -599,7 +599,7 @@ final class RoutesShop {
 
     private static int groupSales(Store s, JSONObject gg) {
         int n = 0;
-        for (JSONObject o : filter(s.all("orders"), "group_goods_id", gg.getString("id"))) n += o.getIntValue("buy_num");
+        for (JSONObject o : filter(s.all("shopOrders"), "group_goods_id", gg.getString("id"))) n += o.getIntValue("buy_num");
         return n + goods(s, gg.getString("goodsId")).getIntValue("sell_num");
     }
 
@@ -745,7 +745,7 @@ final class RoutesShop {
 
     private static int boughtInGroup(Req r, Store s, JSONObject gg) {
         int n = 0;
-        for (JSONObject o : filter(filter(s.all("orders"), "group_goods_id", gg.getString("id")), OWNER, r.user.getString("id"))) {
+        for (JSONObject o : filter(filter(s.all("shopOrders"), "group_goods_id", gg.getString("id")), OWNER, r.user.getString("id"))) {
             n += o.getIntValue("buy_num");
         }
         return n;
@@ -755,6 +755,13 @@ final class RoutesShop {
     private static long groupEnd(JSONObject grp) {
         if (!grp.containsKey("createTime")) grp.put("createTime", now());
         return time(grp.getString("createTime")) + grp.getLongValue("hours") * 3600_000L;
+    }
+
+    /** A group order's seats still missing and the seconds its group has left, as My orders shows them. */
+    static void groupProgress(Store s, JSONObject order) {
+        JSONObject grp = one(s.all("groups"), "id", member(s, order.getString("group_member_id")).getString("group_id"), "拼团不存在");
+        order.put("group_num_residue", Math.max(0, groupGoods(s, grp.getString("groupGoodsId")).getIntValue("groupNum") - membersOf(s, grp).size()));
+        order.put("group_residue", Math.max(0, (groupEnd(grp) - System.currentTimeMillis()) / 1000));
     }
 
     private static List<JSONObject> membersOf(Store s, JSONObject grp) {
@@ -924,7 +931,10 @@ final class RoutesShop {
         o.put("is_group", 1);
         o.put("group_goods_id", gg.getString("id"));
         o.put("group_member_id", m.getString("id"));
-        o.put("group_status", "2");
+        o.put("group_status", "1");
+        o.put("group_method", leader ? 1 : 2);
+        o.put("group_refund_type", 0);
+        o.put("group_icon", gg.getString("goodsLabelImg"));
         o.put("leader", leader ? 1 : 0);
         o.put("shop_id", g.getString("shop_id"));
         o.put("shop_name", g.getString("shop_name"));
@@ -941,7 +951,9 @@ final class RoutesShop {
         o.put("buyer_remark", r.param("buyerRemark") == null ? "" : r.param("buyerRemark"));
         o.put("skus", new JSONArray(java.util.Collections.singletonList(item)));
         o.put("create_time", now());
-        s.add("orders", o);
+        o.put("state_desc", "待付款");
+        o.put("merge_no", "");
+        s.add("shopOrders", o);
         JSONObject rec = new JSONObject(true);
         rec.put("number", number);
         rec.put("pay_price", o.getString("pay_price"));
@@ -951,7 +963,7 @@ final class RoutesShop {
 
     /** The group result of a paid group order; an unpaid one is refused. */
     private static Object groupPay(Req r, Store s) {
-        JSONObject o = one(filter(s.all("orders"), OWNER, r.user.getString("id")), "number", r.param("number"), "订单不存在");
+        JSONObject o = one(filter(s.all("shopOrders"), OWNER, r.user.getString("id")), "number", r.param("number"), "订单不存在");
         if ("0".equals(o.getString("state"))) throw new Reply.Fail("1", "订单未支付");
         JSONObject m = member(s, o.getString("group_member_id"));
         JSONObject grp = one(s.all("groups"), "id", m.getString("group_id"), "拼团不存在");

@@ -3,6 +3,7 @@ package com.ixravex.qiandian.shop;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,8 +17,10 @@ import com.ixravex.qiandian.ui.collage.CollageDetailActivity;
 import com.ixravex.qiandian.ui.collage.CollageHomeActivity;
 import com.ixravex.qiandian.ui.collage.CollageMoreActivity;
 import com.ixravex.qiandian.ui.collage.CollageOrderAddActivity;
+import com.ixravex.qiandian.ui.order.MyOrderActivity;
 import com.ixravex.qiandian.ui.order.OrderPayActivity;
 import com.ixravex.qiandian.ui.order.shop.CollageOrderDetailActivity;
+import com.ixravex.qiandian.view.rv.RvLayout;
 import com.ixravex.server.LocalServer;
 import com.lzy.okgo.model.Response;
 
@@ -97,26 +100,34 @@ public class CollageTest {
     public void placeGroupOrder() {
         Shopper.login();
         String number = placeOrder(openedGroupOrder(), "69.90");
-        JSONObject order = Shopper.own(server, "orders").get(0);
-        assertEquals(number, order.getString("number"));
+        JSONObject order = Shopper.own(server, "shopOrders").stream().filter(o -> number.equals(o.getString("number"))).findFirst().get();
         assertEquals("0", order.getString("state"));
         assertEquals("69.90", order.getString("pay_price"));
-        JSONObject member = Shopper.own(server, "groupMembers").get(0);
-        assertEquals(1, member.getIntValue("leader"));
+        assertEquals(1, Shopper.record(server, "groupMembers", order.getString("group_member_id")).getIntValue("leader"));
         assertEquals(39, Shopper.record(server, "groupGoods", "1").getJSONArray("skus").getJSONObject(0).getIntValue("stock"));
     }
 
-    /** E4: the unpaid group's progress: its leader, how many it still needs; inviting needs WeChat. */
+    /**
+     * E4: My orders lists a group order just placed, and the paid one (seeded on group goods 2) with its
+     * group, which opens its progress: how many it still needs; inviting needs WeChat.
+     */
     @Test
     public void groupProgressAndInvite() {
         Shopper.login();
-        placeOrder(openedGroupOrder(), "69.90");
-        JSONObject order = Shopper.own(server, "orders").get(0);
-        CollageOrderDetailActivity a = Robolectric.buildActivity(CollageOrderDetailActivity.class, new Intent()
-                .putExtra("orderId", order.getString("id")).putExtra("id", order.getString("group_member_id"))).setup().get();
+        String number = placeOrder(openedGroupOrder(), "69.90");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("index", 0)).setup().get();
+        RecyclerView rv = ((RvLayout) orders.findViewById(R.id.rv_layout)).rv;
+        Flow.await(() -> rv.getAdapter().getItemCount() > 1);
+        Shopper.row(rv, "订单编号：" + number);
+        View paid = rv.findViewHolderForAdapterPosition(Shopper.row(rv, "订单编号：G202405200101")).itemView;
+        assertTrue(Flow.texts(paid).containsAll(Arrays.asList("待成团", "正在拼团")));
+        Shopper.tap(paid.findViewById(R.id.v_collage));
+        Intent next = Flow.nextStarted();
+        assertEquals(CollageOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        CollageOrderDetailActivity a = Robolectric.buildActivity(CollageOrderDetailActivity.class, next).setup().get();
         Flow.await(() -> Flow.texts(a).contains("正在拼团"));
-        assertTrue(Flow.texts(a).containsAll(Arrays.asList("每日坚果 混合果仁 30袋装", "3人团玩法", "邀请用户参团")));
-        assertTrue(Flow.texts(a).stream().anyMatch(t -> t.startsWith("还差2人成团")));
+        assertTrue(Flow.texts(a).containsAll(Arrays.asList("骨瓷餐具套装 28件", "2人团玩法", "邀请用户参团")));
+        assertTrue(Flow.texts(a).stream().anyMatch(t -> t.startsWith("还差1人成团")));
         Shopper.tap(a.findViewById(R.id.bt_invitation));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
