@@ -534,7 +534,12 @@ final class RoutesOrder {
             total = total.add(money(o.getString("pay_price")));
         }
         if (money(r.param("pay_price")).compareTo(total) != 0) throw new Reply.Fail("400", "支付金额有误");
-        return payRequest(r, first.getString("id"), r.param("number"), total, first.getJSONArray("skus").getJSONObject(0).getString("sku_title"));
+        JSONObject o = payRequest(r, first.getString("id"), r.param("number"), total, first.getJSONArray("skus").getJSONObject(0).getString("sku_title"));
+        // the order's invitation, whose window opens once this payment is made
+        o.put("invitation_status", first.getIntValue("invitation_status"));
+        o.put("residueSecond", s.object("orderInvitation").getLongValue("hours") * 3600);
+        o.put("cash_image", first.getString("cash_image"));
+        return o;
     }
 
     private static Object payService(Req r, Store s) {

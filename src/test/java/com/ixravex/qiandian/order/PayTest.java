@@ -3,10 +3,12 @@ package com.ixravex.qiandian.order;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.view.View;
 
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.bean.RecordDto;
+import com.ixravex.qiandian.model.PayResultDto;
 import com.ixravex.qiandian.ui.act.InvitationByOrderActivity;
 import com.ixravex.qiandian.ui.order.OrderPayActivity;
 import com.ixravex.qiandian.ui.order.OrderPaySuccessActivity;
@@ -101,17 +103,24 @@ public class PayTest {
 
     @Test
     public void paySuccessOpensTheOrdersInvitation() {
-        // as the pay screen opens it on a paid answer, for a paid order of the seed
+        // the pay answer (Alipay picked) as the pay screen keeps it; a paid result, which the billing
+        // never gives here, opens the success screen with its invitation fields
+        PayResultDto answer = Shopper.pay(order.getNumber(), order.getPay_price());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPaySuccessActivity.class)
-                .putExtra("residueSecond", 3600L).putExtra("invitation_status", 0).putExtra("isGroup", false)
-                .putExtra("id", "D202405201030150201").putExtra("fee", "87.80");
+                .putExtra("residueSecond", answer.getResidueSecond()).putExtra("invitation_status", answer.getInvitation_status())
+                .putExtra("cash_image", answer.getCash_image()).putExtra("isGroup", answer.isGroup())
+                .putExtra("id", order.getNumber()).putExtra("fee", order.getPay_price());
         OrderPaySuccessActivity success = Robolectric.buildActivity(OrderPaySuccessActivity.class, intent).setup().get();
-        Shopper.await(success, "87.80");
+        Shopper.await(success, "47.90");
+        assertEquals(View.VISIBLE, success.findViewById(R.id.v_invitation).getVisibility());
         Shopper.tap(success.findViewById(R.id.v_invitation));
         Intent next = Flow.nextStarted();
         assertEquals(InvitationByOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.getNumber(), next.getStringExtra("id"));
 
-        InvitationByOrderActivity invitation = Robolectric.buildActivity(InvitationByOrderActivity.class, next).setup().get();
+        // the invitation of an order paid (seeded: paying stays with the billing here)
+        InvitationByOrderActivity invitation = Robolectric.buildActivity(InvitationByOrderActivity.class,
+                next.putExtra("id", "D202405201030150201")).setup().get();
         Shopper.await(invitation, "支付后24小时内邀请好友");
         Shopper.await(invitation, "手工粗陶马克杯");
         Shopper.await(invitation, "邀请成功得2元红包");

@@ -14,6 +14,7 @@ import com.ixravex.base.net.JsonCallback;
 import com.ixravex.base.net.JsonConvert;
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.bean.RecordDto;
+import com.ixravex.qiandian.model.PayResultDto;
 import com.ixravex.qiandian.model.ListModel;
 import com.ixravex.qiandian.ui.consume.shop.ShopOrderConfirmDto;
 import com.ixravex.qiandian.ui.order.shop.ShopOrder;
@@ -93,6 +94,19 @@ final class Shopper {
                         got.set(response.body().getInfor());
                     }
                 });
+        Flow.await(() -> got.get() != null);
+        return got.get();
+    }
+
+    /** What the pay screen gets back from ShopOrder/pay for the order, Alipay picked. */
+    static PayResultDto pay(String number, String fee) {
+        AtomicReference<PayResultDto> got = new AtomicReference<>();
+        NetWorker.tag(Shopper.class).shopOrderPay(fee, number, "1", false, null, new JsonCallback<BaseModel<PayResultDto>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<PayResultDto>> response) {
+                got.set(response.body().getInfor());
+            }
+        });
         Flow.await(() -> got.get() != null);
         return got.get();
     }
