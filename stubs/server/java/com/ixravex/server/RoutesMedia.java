@@ -242,6 +242,18 @@ final class RoutesMedia {
         o.put("music_url", m == null ? "" : m.getString("play_url"));
         o.put("music_cover", m == null ? "" : m.getString("cover"));
         o.put("music_use_count", m == null ? "0" : String.valueOf(count(s, "shortVideos", "music_id", m.getString("id"))));
+        // the goods (sku_type 1) or service project (2) the video links: its goods card
+        JSONObject sku = "1".equals(rec.getString("sku_type")) ? byId(s, "goods", rec.getString("sku_id"))
+                : "2".equals(rec.getString("sku_type")) ? byId(s, "projects", rec.getString("sku_id")) : null;
+        if (sku != null) {
+            JSONObject card = new JSONObject(true);
+            card.put("id", sku.getString("id"));
+            card.put("image", sku.getString("image_url"));
+            card.put("price", sku.getBigDecimal("price"));
+            card.put("title", sku.getString("title"));
+            card.put("type", rec.getIntValue("sku_type"));
+            o.put("skuDTO", card);
+        }
         return o;
     }
 

@@ -7,11 +7,13 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.getui.CuIntentService;
+import com.ixravex.qiandian.ui.consume.service.ProjectDetailActivity;
 import com.ixravex.qiandian.ui.consume.SkuDto;
 import com.ixravex.qiandian.ui.consume.shop.CartShopFragment;
 import com.ixravex.qiandian.ui.consume.shop.CuCouponActivity;
@@ -88,6 +90,16 @@ public class MainScreenTest {
         assertTrue(texts(main).contains("杭州市"));
         tap(main, R.id.v_tab_video);
         assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
+        // the first recommended video links a service project: its card opens the project
+        Flow.await(() -> texts(main).containsAll(Arrays.asList("双人下午茶", "￥68.0", "立即查看")));
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, "双人下午茶", View.FIND_VIEWS_WITH_TEXT);
+        View card = found.get(0);
+        while (card.getId() != R.id.v_goods) card = (View) card.getParent();
+        card.performClick();
+        Intent project = Flow.nextStarted();
+        assertEquals(ProjectDetailActivity.class.getName(), project.getComponent().getClassName());
+        assertEquals("306", project.getStringExtra("id"));
         tap(main, R.id.v_tab_mine);
         assertTrue(texts(main).containsAll(Arrays.asList("小橙子", "CU100001", "个性签名：爱逛街，也爱探店")));
 
