@@ -819,6 +819,8 @@ final class RoutesOrder {
         JSONObject rec = new JSONObject(true);
         rec.put("order_id", o.getString("id"));
         rec.put(OWNER, r.user.getString("id"));
+        rec.put("shop_id", o.getString("shop_id"));
+        rec.put("shop_client_id", o.getString("shop_client_id"));
         rec.put("state", "1");
         rec.put("refund_type", "1".equals(state) ? 1 : 2);
         rec.put("refund_num", o.getString("buy_num"));
@@ -829,6 +831,16 @@ final class RoutesOrder {
         rec.put("skus", copy(o).getJSONArray("skus"));
         s.add("shopRefunds", rec);
         rec.put("number", "T" + stamp() + String.format("%04d", Long.parseLong(rec.getString("id"))));
+        // the shop owner's system message, of the type that opens the request to handle (9)
+        JSONObject msg = new JSONObject(true);
+        msg.put(OWNER, o.getString("shop_client_id"));
+        msg.put("title", "退款申请");
+        msg.put("content", "订单" + o.getString("number") + "申请退款" + text(price) + "元，请及时处理");
+        msg.put("from_content", "系统消息");
+        msg.put("key_type", "9");
+        msg.put("key_id", rec.getString("id"));
+        msg.put("create_at", now());
+        s.add("clientMessages", msg);
         o.put("is_refund", "1");
         o.put("refund_id", rec.getString("id"));
         out.put("refund_id", rec.getString("id"));

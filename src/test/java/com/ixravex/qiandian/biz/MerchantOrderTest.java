@@ -14,6 +14,7 @@ import com.ixravex.base.net.JsonCallback;
 import com.ixravex.base.net.JsonConvert;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
+import com.ixravex.qiandian.bean.OrderRefund;
 import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.qiandian.ui.consume.shop.Shop;
 import com.ixravex.qiandian.ui.costco.RefundManageActivity;
@@ -24,6 +25,10 @@ import com.ixravex.qiandian.ui.costco.shop.ShopEditActivity;
 import com.ixravex.qiandian.ui.costco.shop.ShopManageOrderDetailActivity;
 import com.ixravex.qiandian.ui.order.service.ServiceOrder;
 import com.ixravex.qiandian.ui.order.shop.ShopOrder;
+import com.ixravex.qiandian.ui.adapter.MsgAdapter;
+import com.ixravex.qiandian.ui.personal.MsgActivity;
+import com.ixravex.qiandian.ui.personal.MsgDto;
+import com.ixravex.qiandian.view.rv.RvLayout;
 import com.ixravex.server.LocalServer;
 import com.lzy.okgo.model.Response;
 
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,11 +104,22 @@ public class MerchantOrderTest {
         assertEquals("3", serviceOrder("601").getState());
     }
 
-    /** O9: the order detail a system message (type 8) opens completes an order in progress. */
+    /** The screen the shop owner's system message with that text opens from 消息. */
+    private static <A extends Activity> A fromMessage(Class<A> type, String text) {
+        MsgActivity messages = Robolectric.buildActivity(MsgActivity.class).setup().get();
+        RecyclerView rv = ((RvLayout) messages.findViewById(R.id.rv_layout)).rv;
+        int[] at = {-1};
+        Flow.await(() -> (at[0] = ((MsgAdapter) rv.getAdapter()).getData().stream().map(MsgDto::getContent).collect(Collectors.toList()).indexOf(text)) >= 0);
+        rv.scrollToPosition(at[0]);
+        Flow.await(() -> rv.findViewHolderForAdapterPosition(at[0]) != null);
+        Biz.click(rv.findViewHolderForAdapterPosition(at[0]).itemView);
+        return Biz.next(type);
+    }
+
+    /** O9: the order detail its system message (type 8) opens from 消息 completes an order in progress. */
     @Test
     public void serviceOrderDetailFromMessage() {
-        Activity detail = Robolectric.buildActivity(ServiceManageOrderDetailActivity.class,
-                new Intent().putExtra("id", "602")).setup().get();
+        Activity detail = fromMessage(ServiceManageOrderDetailActivity.class, "服务订单SO2024000002已付款，请及时接单");
         Flow.await(() -> "确认完成".equals(((TextView) detail.findViewById(R.id.tv_action)).getText().toString()));
         assertTrue(Flow.texts(detail).contains("下单用户：刘女士"));
         Biz.click(detail, R.id.tv_action);
@@ -133,21 +150,30 @@ public class MerchantOrderTest {
         assertEquals("1", serviceOrder("605").getState());
     }
 
-    /** O10: a goods refund opened from its system message (type 9) is approved: the goods come back first. */
+    /** O10: a goods refund the buyer asks for before shipping reaches the shop owner's 消息 (type 9), whose detail approves it: refunded at once. */
     @Test
     public void goodsRefundDetailFromMessage() {
-        Activity detail = Robolectric.buildActivity(RefundManageDetailActivity.class,
-                new Intent().putExtra("type", "1").putExtra("id", "601")).setup().get();
+        Biz.signIn(Biz.BUYER);
+        AtomicReference<OrderRefund> asked = new AtomicReference<>();
+        NetWorker.tag(MerchantOrderTest.class).shopOrderRefund("602", "不想要了", "", "112.00", "[]", new JsonCallback<BaseModel<OrderRefund>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<OrderRefund>> response) {
+                asked.set(response.body().getInfor());
+            }
+        });
+        Flow.await(() -> asked.get() != null);
+        Biz.signIn(Biz.MERCHANT);
+        Activity detail = fromMessage(RefundManageDetailActivity.class, "订单GO2024000002申请退款112.00元，请及时处理");
         Flow.await(() -> "待审核".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
-        assertTrue(Flow.texts(detail).contains("退款原因：茶叶受潮"));
+        assertTrue(Flow.texts(detail).contains("退款原因：不想要了"));
         Biz.click(detail, R.id.tv_left);
-        Flow.await(() -> "处理中".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
+        Flow.await(() -> "已退款".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
     }
 
-    /** O11: ship a goods order (carrier and number), accept a self-pick one; the buyer's orders follow. */
+    /** O11: ship a goods order its system message (type 7) opens from 消息 (carrier and number), accept a self-pick one; the buyer's orders follow. */
     @Test
     public void shipAndAcceptGoodsOrders() {
-        Activity ship = Robolectric.buildActivity(ShopManageOrderDetailActivity.class, new Intent().putExtra("id", "601")).setup().get();
+        Activity ship = fromMessage(ShopManageOrderDetailActivity.class, "订单GO2024000001已付款，请及时发货");
         Flow.await(() -> "发货".equals(((TextView) ship.findViewById(R.id.tv_action)).getText().toString()));
         Biz.click(ship, R.id.tv_action);
         Dialog sheet = Biz.dialog(R.id.et_firm);
