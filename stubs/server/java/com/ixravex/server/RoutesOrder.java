@@ -656,12 +656,13 @@ final class RoutesOrder {
         }
     }
 
-    /** Closes an order: the stock and the coupon come back. */
+    /** Closes an order: the stock (a group order's to its group sku) and the coupon come back. */
     private static void close(Store s, JSONObject o, String reason) {
         o.put("state", "4");
         o.put("state_desc", STATE_DESC.get(4));
         o.put("close_reason", reason);
-        for (Object g : o.getJSONArray("skus")) takeStock(s, ((JSONObject) g).getString("sku_id"), -((JSONObject) g).getIntValue("buy_num"));
+        if (o.containsKey("group_goods_id")) RoutesShop.groupStockBack(s, o);
+        else for (Object g : o.getJSONArray("skus")) takeStock(s, ((JSONObject) g).getString("sku_id"), -((JSONObject) g).getIntValue("buy_num"));
         JSONObject coupon = find(s, "clientCoupons", o.getString("coupon_id"));
         if (coupon != null) {
             coupon.put("status", 1);

@@ -764,6 +764,15 @@ final class RoutesShop {
         order.put("group_residue", Math.max(0, (groupEnd(grp) - System.currentTimeMillis()) / 1000));
     }
 
+    /** A closed group order's quantity back to its group sku's stock, where placing it took it from. */
+    static void groupStockBack(Store s, JSONObject order) {
+        JSONObject line = order.getJSONArray("skus").getJSONObject(0);
+        for (Object x : groupGoods(s, order.getString("group_goods_id")).getJSONArray("skus")) {
+            JSONObject k = (JSONObject) x;
+            if (k.getString("sku_id").equals(line.getString("sku_id"))) k.put("stock", k.getIntValue("stock") + line.getIntValue("buy_num"));
+        }
+    }
+
     private static List<JSONObject> membersOf(Store s, JSONObject grp) {
         return filter(s.all("groupMembers"), "group_id", grp.getString("id"));
     }
