@@ -86,11 +86,8 @@ public class MainScreenTest {
         MainActivity main = launch(new Intent());
         assertEquals(MainActivity.TYPE_CU, main.getPageCurrent());
 
-        tap(main, R.id.v_tab_circle);
-        assertTrue(texts(main).contains("杭州市"));
-        tap(main, R.id.v_tab_video);
-        assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
-        // the first recommended video links a service project: its card opens the project
+        // the first recommended video links a service project: its card (shown for 10 s) opens the project
+        main.findViewById(R.id.v_tab_video).performClick();
         Flow.await(() -> texts(main).containsAll(Arrays.asList("双人下午茶", "￥68.0", "立即查看")));
         ArrayList<View> found = new ArrayList<>();
         main.getWindow().getDecorView().findViewsWithText(found, "双人下午茶", View.FIND_VIEWS_WITH_TEXT);
@@ -100,6 +97,9 @@ public class MainScreenTest {
         Intent project = Flow.nextStarted();
         assertEquals(ProjectDetailActivity.class.getName(), project.getComponent().getClassName());
         assertEquals("306", project.getStringExtra("id"));
+        assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
+        tap(main, R.id.v_tab_circle);
+        assertTrue(texts(main).contains("杭州市"));
         tap(main, R.id.v_tab_mine);
         assertTrue(texts(main).containsAll(Arrays.asList("小橙子", "CU100001", "个性签名：爱逛街，也爱探店")));
 
