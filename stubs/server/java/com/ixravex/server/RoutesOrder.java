@@ -108,7 +108,7 @@ final class RoutesOrder {
         JSONObject goods = goodsOf(s, line.getString("sku_id"));
         JSONObject sku = skuOf(goods, line.getString("sku_id"));
         if (sku == null) return null;
-        JSONObject dto = copy(sku);
+        JSONObject dto = RoutesShop.skuView(s, goods, sku);
         if (dto.getString("image_url") == null || dto.getString("image_url").isEmpty()) dto.put("image_url", goods.getString("image_url"));
         dto.put("buy_num", line.getString("buy_num"));
         dto.put("goodsStatus", goods.getIntValue("goodsStatus") == 1 ? 1 : stock(sku) <= 0 ? 2 : 0);
@@ -534,7 +534,12 @@ final class RoutesOrder {
             total = total.add(money(o.getString("pay_price")));
         }
         if (money(r.param("pay_price")).compareTo(total) != 0) throw new Reply.Fail("400", "支付金额有误");
-        return payRequest(r, first.getString("id"), r.param("number"), total, first.getJSONArray("skus").getJSONObject(0).getString("sku_title"));
+        JSONObject o = payRequest(r, first.getString("id"), r.param("number"), total, first.getJSONArray("skus").getJSONObject(0).getString("sku_title"));
+        // the order's invitation, whose window opens once this payment is made
+        o.put("invitation_status", first.getIntValue("invitation_status"));
+        o.put("residueSecond", s.object("orderInvitation").getLongValue("hours") * 3600);
+        o.put("cash_image", first.getString("cash_image"));
+        return o;
     }
 
     private static Object payService(Req r, Store s) {
@@ -651,12 +656,13 @@ final class RoutesOrder {
         }
     }
 
-    /** Closes an order: the stock and the coupon come back. */
+    /** Closes an order: the stock (a group order's to its group sku) and the coupon come back. */
     private static void close(Store s, JSONObject o, String reason) {
         o.put("state", "4");
         o.put("state_desc", STATE_DESC.get(4));
         o.put("close_reason", reason);
-        for (Object g : o.getJSONArray("skus")) takeStock(s, ((JSONObject) g).getString("sku_id"), -((JSONObject) g).getIntValue("buy_num"));
+        if (o.containsKey("group_goods_id")) RoutesShop.groupStockBack(s, o);
+        else for (Object g : o.getJSONArray("skus")) takeStock(s, ((JSONObject) g).getString("sku_id"), -((JSONObject) g).getIntValue("buy_num"));
         JSONObject coupon = find(s, "clientCoupons", o.getString("coupon_id"));
         if (coupon != null) {
             coupon.put("status", 1);
@@ -674,6 +680,7 @@ final class RoutesOrder {
         JSONObject v = copy(o);
         v.remove("traces");
         v.put("residueSecond", shareLeft(s, o));
+        if (o.containsKey("group_member_id")) RoutesShop.groupProgress(s, v);
         return v;
     }
 
@@ -813,6 +820,8 @@ final class RoutesOrder {
         JSONObject rec = new JSONObject(true);
         rec.put("order_id", o.getString("id"));
         rec.put(OWNER, r.user.getString("id"));
+        rec.put("shop_id", o.getString("shop_id"));
+        rec.put("shop_client_id", o.getString("shop_client_id"));
         rec.put("state", "1");
         rec.put("refund_type", "1".equals(state) ? 1 : 2);
         rec.put("refund_num", o.getString("buy_num"));
@@ -823,6 +832,16 @@ final class RoutesOrder {
         rec.put("skus", copy(o).getJSONArray("skus"));
         s.add("shopRefunds", rec);
         rec.put("number", "T" + stamp() + String.format("%04d", Long.parseLong(rec.getString("id"))));
+        // the shop owner's system message, of the type that opens the request to handle (9)
+        JSONObject msg = new JSONObject(true);
+        msg.put(OWNER, o.getString("shop_client_id"));
+        msg.put("title", "退款申请");
+        msg.put("content", "订单" + o.getString("number") + "申请退款" + text(price) + "元，请及时处理");
+        msg.put("from_content", "系统消息");
+        msg.put("key_type", "9");
+        msg.put("key_id", rec.getString("id"));
+        msg.put("create_at", now());
+        s.add("clientMessages", msg);
         o.put("is_refund", "1");
         o.put("refund_id", rec.getString("id"));
         out.put("refund_id", rec.getString("id"));
@@ -990,10 +1009,11 @@ final class RoutesOrder {
         return null;
     }
 
+    /** The sku at its price now: the seckill price while its goods' session runs, as the goods pages show. */
     private static JSONObject sku(Store s, String id) {
         JSONObject sku = skuOf(goodsOf(s, id), id);
         if (sku == null) throw new Reply.Fail("404", "商品不存在");
-        return sku;
+        return RoutesShop.skuView(s, goodsOf(s, id), sku);
     }
 
     /** The user's cart line for the sku, added with count 0 when there is none. */

@@ -7,12 +7,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.getui.CuIntentService;
 import com.ixravex.qiandian.ui.consume.ConsumeTypeActivity;
+import com.ixravex.qiandian.ui.consume.service.ProjectDetailActivity;
 import com.ixravex.qiandian.ui.consume.SkuDto;
 import com.ixravex.qiandian.ui.consume.shop.CartShopFragment;
 import com.ixravex.qiandian.ui.consume.shop.CuCouponActivity;
@@ -85,14 +87,24 @@ public class MainScreenTest {
         MainActivity main = launch(new Intent());
         Flow.await(() -> main.getPageCurrent() == MainActivity.TYPE_CU);
 
+        // the first recommended video links a service project: its card (shown for 10 s) opens the project
+        main.findViewById(R.id.v_tab_video).performClick();
+        Flow.await(() -> texts(main).containsAll(Arrays.asList("双人下午茶", "￥68.0", "立即查看")));
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, "双人下午茶", View.FIND_VIEWS_WITH_TEXT);
+        View card = found.get(0);
+        while (card.getId() != R.id.v_goods) card = (View) card.getParent();
+        card.performClick();
+        Intent project = Flow.nextStarted();
+        assertEquals(ProjectDetailActivity.class.getName(), project.getComponent().getClassName());
+        assertEquals("306", project.getStringExtra("id"));
+        assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
         tap(main, R.id.v_tab_circle);
         Flow.await(() -> texts(main).containsAll(Arrays.asList("杭州市", "美容美发", "全部分类")));
         Flow.tapItem(main.getWindow().getDecorView(), "全部分类");
         Intent categories = Flow.nextStarted();
         assertEquals(ConsumeTypeActivity.class.getName(), categories.getComponent().getClassName());
         assertEquals(2, categories.getIntExtra("type", 0));
-        tap(main, R.id.v_tab_video);
-        assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
         tap(main, R.id.v_tab_mine);
         Flow.await(() -> texts(main).containsAll(Arrays.asList("小橙子", "CU100001", "个性签名：爱逛街，也爱探店", "五常有机稻花香大米 5kg")));
 
@@ -140,6 +152,8 @@ public class MainScreenTest {
     public void homeShowsTheFeedAndEachGoodsTabItsList() {
         MainActivity main = launch(new Intent());
         assertTrue(texts(main).containsAll(Arrays.asList("正品保障", "粮油米面", "限时秒杀，爆款低价", "精选", "特价", "年货节")));
+        // the market's seckill goods: the running session's, at the price their detail shows (104 is in every session)
+        assertEquals("￥39.90", texts(main).get(texts(main).indexOf("限时秒杀，爆款低价") + 1));
         // 精选: best sellers first; 特价: the largest discount first (seen on this area's goods 21-28).
         assertEquals(Arrays.asList("新疆阿克苏冰糖心苹果 5斤", "洗衣凝珠 52颗", "全脂纯牛奶 250ml×24盒", "每日坚果礼盒 750g",
                 "五常有机稻花香大米 5kg", "加厚珊瑚绒四件套", "316不锈钢保温杯 500ml", "主动降噪蓝牙耳机"), ours(goodsOfTab(main, 0)));
