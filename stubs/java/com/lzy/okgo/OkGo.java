@@ -4,12 +4,18 @@ package com.lzy.okgo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
     private final OkHttpClient client = new OkHttpClient();
+    /** Calls okhttp has finished whose callbacks still wait on the main looper (Request adds and removes them). */
+    public final Set<Call> delivering = Collections.newSetFromMap(new ConcurrentHashMap<Call, Boolean>());
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -32,6 +38,9 @@ public class OkGo {
             if (tag.equals(call.request().tag())) call.cancel();
         }
         for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+        for (Call call : delivering) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
     }

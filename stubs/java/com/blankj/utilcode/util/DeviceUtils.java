@@ -4,6 +4,8 @@ package com.blankj.utilcode.util;
 import android.os.Build;
 import android.provider.Settings;
 
+import java.util.UUID;
+
 public final class DeviceUtils {
 
     private DeviceUtils() {
@@ -17,9 +19,16 @@ public final class DeviceUtils {
         return Build.MODEL;
     }
 
-    /** Settings.Secure.ANDROID_ID, or "" when the device has none. */
+    /** Settings.Secure.ANDROID_ID; when the device has none, an id generated once and kept in the app's preferences. */
     public static String getUniqueDeviceId() {
         String id = Settings.Secure.getString(Utils.getApp().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        if (id != null && !id.isEmpty()) return id;
+        SPUtils sp = SPUtils.getInstance();
+        id = sp.getString("KEY_UDID");
+        if (id.isEmpty()) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            sp.put("KEY_UDID", id);
+        }
+        return id;
     }
 }

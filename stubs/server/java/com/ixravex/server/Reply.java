@@ -19,7 +19,7 @@ final class Reply {
     /** Where a route puts its payload: BaseModel.infor, BaseModel/BEntry.data, or the top level (BList, ListModel, SettingEntry); PAGE: a Page sent as it is. */
     enum Shape { INFOR, DATA, TOP, PAGE }
 
-    /** A web page or picture the app opens by its link (no sign, no login). */
+    /** A web page or picture the app opens by its link, or the answer to a file sent to its upload link (no sign, no login). */
     static final class Page {
         final String type;
         final byte[] body;

@@ -34,20 +34,25 @@ final class Req {
     private final String headerToken;
     /** The Host header: where the app reached the server, for links back to it. */
     final String host;
+    /** The body as sent, and the Authorization header: a file upload's bytes and its issued auth. */
+    final byte[] body;
+    final String auth;
     JSONObject user;
 
     private Req(HttpExchange ex) throws IOException {
         headerToken = ex.getRequestHeaders().getFirst("token");
         host = ex.getRequestHeaders().getFirst("Host");
+        auth = ex.getRequestHeaders().getFirst("Authorization");
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         json = type != null && type.toLowerCase().contains("application/json");
-        String body = read(ex.getRequestBody());
+        body = read(ex.getRequestBody());
+        String text = new String(body, StandardCharsets.UTF_8);
         if (json) {
-            JSONObject o = body.trim().isEmpty() ? new JSONObject() : JSON.parseObject(body, Feature.OrderedField);
+            JSONObject o = text.trim().isEmpty() ? new JSONObject() : JSON.parseObject(text, Feature.OrderedField);
             params.putAll(o);
         } else {
             decode(ex.getRequestURI().getRawQuery());
-            decode(body);
+            if (type == null || !type.contains("octet-stream")) decode(text);
         }
     }
 
@@ -128,11 +133,11 @@ final class Req {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static String orEmpty(String s) {

@@ -328,7 +328,9 @@ final class RoutesMain {
         }
         u.put("token", UUID.randomUUID().toString().replace("-", ""));
         r.user = u;
-        upsert("devices", new String[]{OWNER + "=@user", "deviceNo=device_no"}, "deviceName=device_name", "brand").handle(r, s);
+        // Without a device key the login matches no other device's record: it adds its own.
+        if (r.param("device_no") == null || r.param("device_no").isEmpty()) Routes.add("devices", OWNER + "=@user", "deviceNo=device_no", "deviceName=device_name", "brand").handle(r, s);
+        else upsert("devices", new String[]{OWNER + "=@user", "deviceNo=device_no"}, "deviceName=device_name", "brand").handle(r, s);
         JSONObject info = new JSONObject(true);
         info.put("token", u.getString("token"));
         info.put("id", u.getString("id"));

@@ -70,6 +70,7 @@ final class RoutesMedia {
         t.put("givingActivity/validateVouchers", new Route(Shape.DATA, true, (r, s) -> reward(r, s, r.param("type")) != null));
         t.put("AliUpload/image_auth", new Route(Shape.INFOR, true, RoutesMedia::imageAuth));
         t.put("AliUpload/video_auth", new Route(Shape.INFOR, true, RoutesMedia::videoAuth));
+        t.put("AliUpload/file", new Route(Shape.PAGE, false, RoutesMedia::received));
 
         // Short video (I)
         t.put("ShortVideo/type", new Route(Shape.INFOR, false, (r, s) -> types(s, "shortVideoTypes", rec -> true)));
@@ -693,12 +694,12 @@ final class RoutesMedia {
         return page(r, s, out);
     }
 
-    /** Upload credentials; the upload itself goes to the cloud (the SDK stand-in reports it failed). */
+    /** Upload credentials: the upload SDK sends the file to the address (this server) with the auth. */
     private static Object imageAuth(Req r, Store s) {
         if (blank(r.param("file_name"))) throw new Reply.Fail("400", "参数错误");
         JSONObject u = upload(r, s, "image", r.param("file_name"));
         JSONObject o = new JSONObject(true);
-        o.put("image_url", "https://img.example.com/upload/" + u.getString("id") + "-" + name(r.param("file_name")));
+        o.put("image_url", "http://" + r.host + LocalServer.PREFIX + "picture/upload-" + u.getString("id"));
         o.put("upload_address", u.getString("address"));
         o.put("upload_auth", u.getString("auth"));
         return o;
@@ -714,10 +715,10 @@ final class RoutesMedia {
         return o;
     }
 
-    /** A video id that video_auth issued to this user. */
+    /** A video id that video_auth issued to this user and whose file has arrived. */
     private static boolean issued(Req r, Store s, String videoId) {
         for (JSONObject u : mine(r, s, "uploads")) {
-            if ("video".equals(u.getString("kind")) && ("vod-up-" + u.getString("id")).equals(videoId)) return true;
+            if ("video".equals(u.getString("kind")) && ("vod-up-" + u.getString("id")).equals(videoId)) return "1".equals(u.getString("arrived"));
         }
         return false;
     }
@@ -729,9 +730,31 @@ final class RoutesMedia {
         u.put("file_name", file);
         u.put("create_at", now());
         s.add("uploads", u);
-        u.put("address", java.util.Base64.getEncoder().encodeToString(("upload/" + kind + "/" + u.getString("id")).getBytes()));
+        String url = "http://" + r.host + LocalServer.PREFIX + "AliUpload/file/" + u.getString("id");
+        u.put("address", java.util.Base64.getEncoder().encodeToString(url.getBytes()));
         u.put("auth", Req.md5(me(r) + ":" + u.getString("id")));
         return u;
+    }
+
+    /** AliUpload/file/ID: the file of an issued upload, sent with its auth; a picture is kept and served at its image_url. */
+    private static Object received(Req r, Store s) {
+        JSONObject u = byId(s, "uploads", r.param("name"));
+        if (u == null || !u.getString("auth").equals(r.auth)) throw new Reply.Fail("403", "上传凭证无效");
+        u.put("size", String.valueOf(r.body.length));
+        u.put("arrived", "1");
+        if ("image".equals(u.getString("kind"))) {
+            String type = null;
+            try {
+                type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(r.body));
+            } catch (java.io.IOException ignored) {
+            }
+            JSONObject pic = new JSONObject(true);
+            pic.put("name", "upload-" + u.getString("id"));
+            pic.put("type", type == null ? "application/octet-stream" : type);
+            pic.put("base64", java.util.Base64.getEncoder().encodeToString(r.body));
+            s.add("pictures", pic);
+        }
+        return new Reply.Page("application/json; charset=utf-8", "{}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     // ---- helpers ----

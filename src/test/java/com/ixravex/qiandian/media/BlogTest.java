@@ -3,10 +3,9 @@ package com.ixravex.qiandian.media;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
-import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.content.Intent;
 import android.view.View;
@@ -68,11 +67,11 @@ public class BlogTest {
     }
 
     /**
-     * H1: with a category, a nearby place and a linked goods chosen, the two pictures go to the
-     * upload, which the cloud stand-in refuses; without a picture the post is not sent.
+     * H1: with a category, a nearby place and a linked goods chosen, two pictures are uploaded and
+     * the post is published; its detail shows the two pictures. Without a picture it is not sent.
      */
     @Test
-    public void publishStopsAtThePictureUpload() {
+    public void publishWithTwoPictures() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 "android.permission.MANAGE_EXTERNAL_STORAGE", Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         BlogAddActivity a = Robolectric.buildActivity(BlogAddActivity.class, new Intent()).setup().get();
@@ -104,16 +103,25 @@ public class BlogTest {
         Media.tap(pics.getChildAt(0));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.parse("content://media/external/images/media/11"));
-        clip.addItem(new ClipData.Item(Uri.parse("content://media/external/images/media/12")));
-        picked.setClipData(clip);
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        Media.awaitToast("上传失败");
-        assertEquals(2, pics.getAdapter().getItemCount());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
+                Flow.picked("content://media/external/images/media/11", "content://media/external/images/media/12"));
+        Flow.await(() -> pics.getAdapter().getItemCount() == 4);
 
         Media.tap(a.findViewById(R.id.btn_submit));
-        Media.awaitToast("上传图片或视频才可以发布哦");
+        JSONObject[] post = new JSONObject[1];
+        Flow.await(() -> {
+            synchronized (server.store()) {
+                post[0] = server.store().all("topics").stream().filter(t -> t.getString("content").startsWith("周末去了")).findFirst().orElse(null);
+            }
+            return post[0] != null;
+        });
+        assertEquals(2, post[0].getJSONArray("imageItems").size());
+
+        // Its detail, as its card in the circle opens it, shows the two pictures from the server.
+        BlogDetailActivity detail = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", post[0].getString("id"))).setup().get();
+        Media.awaitText(detail, "周末去了新开的书店咖啡，安静又好拍");
+        GridView grid = detail.findViewById(R.id.layout);
+        Flow.await(() -> grid.getChildCount() == 2 && Flow.loaded(grid.getChildAt(0).findViewById(R.id.pic)) && Flow.loaded(grid.getChildAt(1).findViewById(R.id.pic)));
     }
 
     /**

@@ -93,9 +93,12 @@ public abstract class Request<T, R extends Request> {
             }
 
             private void post(final Call call, final Response<T> result) {
+                // Kept findable by cancelTag until delivered: okhttp forgets the call once this returns.
+                OkGo.getInstance().delivering.add(call);
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        OkGo.getInstance().delivering.remove(call);
                         if (call.isCanceled()) return;
                         if (result.getException() == null) callback.onSuccess(result);
                         else callback.onError(result);
