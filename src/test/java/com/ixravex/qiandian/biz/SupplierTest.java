@@ -3,7 +3,6 @@ package com.ixravex.qiandian.biz;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -64,9 +63,9 @@ public class SupplierTest {
         server.stop();
     }
 
-    /** N1: the form is filled; the ID card pictures go to the cloud upload, which fails here. */
+    /** N1: the form is filled and both ID card pictures are uploaded; the application is under review. */
     @Test
-    public void applyFormUpToThePictureUpload() {
+    public void applyWithIdCardPictures() {
         Biz.signIn(Biz.NEWCOMER);
         assertEquals("-1", Biz.supplier().getState());
         Activity apply = Robolectric.buildActivity(SupplierApplyActivity.class).setup().get();
@@ -82,18 +81,22 @@ public class SupplierTest {
         assertTrue(Flow.texts(Biz.dialog(R.id.web).getWindow().getDecorView()).contains("示例店供应商申请书"));
         Biz.dialog(R.id.web).dismiss();
         Biz.click(form, R.id.bt1);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
-        Biz.click(form, R.id.iv_idcard_z);
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
-        Biz.toast("上传失败");
-        assertEquals(View.INVISIBLE, form.findViewById(R.id.iv_idcard_z_remove).getVisibility());
-
         Biz.click(form, R.id.bt_submit);
         assertEquals("请上传身份证带国徽的一面", Biz.toast("身份证"));
-        assertEquals("-1", Biz.supplier().getState());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        for (int side : new int[]{R.id.iv_idcard_z, R.id.iv_idcard_f}) {
+            Biz.click(form, side);
+            ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Flow.picked("content://media/external/images/" + side));
+            Flow.await(() -> Flow.loaded(form.findViewById(side)));
+        }
+        Biz.click(form, R.id.bt_submit);
+        Biz.toast("提交成功");
+        assertEquals("0", Biz.supplier().getState());
+        SupplierReviewActivity review = Robolectric.buildActivity(SupplierReviewActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        Flow.await(() -> review.findViewById(R.id.v_review).getVisibility() == View.VISIBLE);
     }
 
     /** N2: a rejected application shows its reason; resubmitted with its pictures it is under review. */

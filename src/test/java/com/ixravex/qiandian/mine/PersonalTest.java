@@ -1,6 +1,9 @@
 package com.ixravex.qiandian.mine;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -20,6 +23,7 @@ import com.ixravex.qiandian.ui.personal.SetAboutActivity;
 import com.ixravex.qiandian.ui.personal.SetActivity;
 import com.ixravex.qiandian.ui.personal.SetDeviceActivity;
 import com.ixravex.qiandian.ui.personal.v104.IdentityActivity;
+import com.ixravex.qiandian.ui.login.LoginActivity;
 import com.ixravex.qiandian.ui.login.WebActivity;
 import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.base.model.BaseModel;
@@ -37,6 +41,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -65,10 +71,15 @@ public class PersonalTest {
         server.stop();
     }
 
-    /** K2: a new nickname and birthday are saved and read back. */
+    /** K2: a new avatar, nickname and birthday are saved and read back; the avatar shows the uploaded picture. */
     @Test
-    public void editsNicknameAndBirthday() {
+    public void editsAvatarNicknameAndBirthday() {
         SelfInfoActivity info = open(SelfInfoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        tap(info, R.id.iv_avatar);
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, Flow.picked("content://media/external/images/media/31"));
+        Flow.await(() -> Flow.loaded(info.findViewById(R.id.iv_avatar)));
         tap(info.findViewById(R.id.tv_nickname));
         ((EditText) dialogView().findViewById(R.id.et)).setText("橙子酱");
         tap(dialogView().findViewById(R.id.next));
@@ -83,6 +94,9 @@ public class PersonalTest {
         Flow.await(info::isFinishing);
         assertEquals("橙子酱", login(USER).getNickname());
         assertEquals("1999-01-05", App.getInstance().getUser_2().getBirthday());
+        SelfInfoActivity again = open(SelfInfoActivity.class);
+        Flow.await(() -> Flow.loaded(again.findViewById(R.id.iv_avatar)));
+        assertEquals(server.root() + "public/v2/appUserApi/picture/upload-1", App.getInstance().getUser_2().getAvatar());
     }
 
     /** K3: two addresses, the second made default, the first deleted. */
@@ -194,14 +208,30 @@ public class PersonalTest {
         Flow.await(feedback::isFinishing);
     }
 
-    /** K12: another logged-in device is removed. */
+    /** K12: logged in on this device and before on another, the list shows the other devices; one is removed. */
     @Test
-    public void removesLoggedInDevice() {
+    public void listsAndRemovesLoggedInDevices() {
+        logInOnThisDevice();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a7f3c2d9e1b04455");
+        logInOnThisDevice();
         SetDeviceActivity devices = open(SetDeviceActivity.class);
         awaitText(devices, "iPad Air");
-        tap(row((RvLayout) devices.findViewById(R.id.rv_layout), 1));
+        RvLayout rv = (RvLayout) devices.findViewById(R.id.rv_layout);
+        Flow.await(() -> rv.rv.getAdapter().getItemCount() == 3);
+        tap(row(rv, 1));
         tap(dialogView().findViewById(R.id.tv_submit));
         Flow.await(() -> find(devices.getWindow().getDecorView(), "iPad Air") == null);
+        assertEquals(2, rv.rv.getAdapter().getItemCount());
+    }
+
+    private static void logInOnThisDevice() {
+        String before = App.getInstance().getToken();
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000501");
+        ((EditText) login.findViewById(R.id.et_password)).setText("qd123456");
+        ((CompoundButton) login.findViewById(R.id.box)).setChecked(true);
+        tap(login, R.id.bt_login);
+        Flow.await(() -> !before.equals(App.getInstance().getToken()));
     }
 
     /** K13: the identity form checks its fields; the card photos go through the upload stand-in, which fails. */
