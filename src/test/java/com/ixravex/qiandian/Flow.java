@@ -134,7 +134,7 @@ public final class Flow {
 
     /** Whether the picture the app asked Glide to show in this view has arrived and is shown. */
     public static boolean loaded(View image) {
-        return image.getTag() instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) image.getTag()).isComplete();
+        return image != null && image.getTag() instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) image.getTag()).isComplete();
     }
 
     public static List<String> texts(Activity activity) {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -84,9 +83,9 @@ public class ServiceShopTest {
         return got.get();
     }
 
-    /** O1: the form with industry, place and agreement; the logo goes to the cloud upload, which fails here. */
+    /** O1: the form with industry, place and agreement; the logo and a shop photo are uploaded and the shop is under review. */
     @Test
-    public void applyForShopUpToThePictureUpload() {
+    public void applyForShopWithItsPictures() {
         Biz.signIn(Biz.NEWCOMER);
         Activity intro = Robolectric.buildActivity(ServiceApplyActivity.class).setup().get();
         Biz.click(intro, R.id.bt_apply);
@@ -107,10 +106,15 @@ public class ServiceShopTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
         Biz.click(form, R.id.iv_logo);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/7")));
-        Biz.toast("上传失败");
-        assertEquals(View.INVISIBLE, form.findViewById(R.id.iv_logo_remove).getVisibility());
-        assertTrue(Biz.signIn(Biz.NEWCOMER).getService_id().isEmpty());
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Flow.picked("content://media/external/images/7"));
+        Flow.await(() -> Flow.loaded(form.findViewById(R.id.iv_logo)));
+        Biz.click(form.findViewById(R.id.gv_shop).findViewById(R.id.add));
+        pick = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Flow.picked("content://media/external/images/8"));
+        Flow.await(() -> Flow.loaded(form.findViewById(R.id.gv_shop).findViewById(R.id.iv)));
+        Biz.click(form, R.id.v_next);
+        Biz.toast("提交成功");
+        assertEquals(0, service(Biz.signIn(Biz.NEWCOMER).getService_id()).getState());
     }
 
     /** The replacement reviews a submitted shop: under review (Mine shows the review page), then open (status 1, Mine opens the management). */
