@@ -1,5 +1,6 @@
 package com.ixravex.qiandian.main;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.ixravex.base.SpApi;
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,6 +45,7 @@ import static com.ixravex.qiandian.main.MainFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs A2, A3, A4, B1, G1, I1, C1 (cart tab), K1: the main screen, its five tabs, the startup
@@ -59,6 +64,9 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("location.lat");
+        System.clearProperty("location.lng");
+        System.clearProperty("location.city");
         server.stop();
     }
 
@@ -81,11 +89,18 @@ public class MainScreenTest {
     @Test
     public void tabsSwitchAndBackTwiceOnHomeLeaves() {
         signIn(server);
+        // Located in 杭州市 while the app's city is 宁波市: the circle switches its city by itself.
+        System.setProperty("location.lat", "30.2745");
+        System.setProperty("location.lng", "120.1620");
+        System.setProperty("location.city", "杭州市");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SPUtils.getInstance().put(SpApi.SP_CITY_CODE, "宁波市");
         MainActivity main = launch(new Intent());
         assertEquals(MainActivity.TYPE_CU, main.getPageCurrent());
 
         tap(main, R.id.v_tab_circle);
-        assertTrue(texts(main).contains("杭州市"));
+        Flow.await(() -> texts(main).contains("杭州市"));
+        settle();
         tap(main, R.id.v_tab_video);
         assertTrue(texts(main).containsAll(Arrays.asList("频道", "推荐", "动态")));
         tap(main, R.id.v_tab_mine);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.ixravex.base.model.BaseModel;
 import com.ixravex.base.net.JsonCallback;
+import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.model.Comment;
@@ -26,8 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -80,26 +84,33 @@ public class MediaRulesTest {
         Media.awaitToast("不能关注自己");
     }
 
-    /** A private video shows in its author's works but not in the author's list others see; a made-up video id is refused. */
+    /** A video id is taken once its file has arrived; a private video shows in its author's works but not in the author's list others see. */
     @Test
-    public void privateVideoStaysWithItsAuthor() {
+    public void privateVideoStaysWithItsAuthor() throws IOException {
         Media.login("421");
-        AtomicReference<String> vid = new AtomicReference<>();
+        AtomicReference<VideoUploadAuth> auth = new AtomicReference<>();
         NetWorker.tag(this).videoUploadAuthGet("clip.mp4", "clip.mp4", new JsonCallback<BaseModel<VideoUploadAuth>>() {
             @Override
             public void onSuccess(Response<BaseModel<VideoUploadAuth>> response) {
-                vid.set(response.body().getInfor().getAli_video_id());
+                auth.set(response.body().getInfor());
             }
         });
-        Flow.await(() -> vid.get() != null);
-        assertTrue(addVideo(vid.get()));
+        Flow.await(() -> auth.get() != null);
+        assertTrue(!addVideo(auth.get().getAli_video_id()));
+        Media.awaitToast("视频未上传");
+
+        File clip = File.createTempFile("clip", ".mp4");
+        AtomicBoolean uploaded = new AtomicBoolean();
+        App.getUploadUtil(null, null);
+        App.uploadUtil.setUploadVFinishListener(() -> uploaded.set(true));
+        App.uploadUtil.videoAuthGetI(clip.getPath(), auth.get().getUpload_address(), auth.get().getUpload_auth());
+        Flow.await(uploaded::get);
+        assertTrue(addVideo(auth.get().getAli_video_id()));
         assertTrue(videos(true).contains("只给自己看的草稿"));
 
         Media.login("1");
         assertTrue(!videos(false).contains("只给自己看的草稿"));
         assertTrue(videos(false).contains("杭州小众咖啡馆探店，人均40"));
-        assertTrue(!addVideo("vod-made-up"));
-        Media.awaitToast("视频未上传");
     }
 
     /** A user who follows nobody back has no friends: the list says so. */

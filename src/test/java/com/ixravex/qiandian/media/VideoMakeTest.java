@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixravex.ali.svideo.media.MediaInfo;
 import com.ixravex.base.model.BaseModel;
 import com.ixravex.base.net.JsonCallback;
@@ -53,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Making a video: record (I6), edit (I7), publish a short or long video (I8), publish with
- * category and voucher (I9) and pick the music (I10). The camera recorder, the composer and the
- * upload are device and cloud stand-ins that report failure.
+ * category and voucher (I9) and pick the music (I10). The camera recorder and the composer are
+ * device and renderer stand-ins that report failure.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -116,21 +117,11 @@ public class VideoMakeTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** I8: a long video needs a text and a channel from Video/type; then the cover goes to the upload, which the cloud stand-in refuses. */
+    /** I8: a long video needs a text and a channel from Video/type; no cover can be picked from its frames; the cover and the video are uploaded and it waits for review. */
     @Test
-    public void publishLongVideoStopsAtTheCoverUpload() throws IOException {
+    public void publishLongVideo() throws IOException {
         VideoPublishActivity a = Robolectric.buildActivity(VideoPublishActivity.class, publishIntent(1)).setup().get();
         Media.awaitText(a, "城市");
-        Media.tap(a.findViewById(R.id.tv_right));
-        Media.awaitToast("输入内容");
-        ((EditText) a.findViewById(R.id.et)).setText("运河边的清晨");
-        Media.tap(a.findViewById(R.id.tv_right));
-        Media.awaitToast("选择频道");
-        Media.click(a.getWindow().getDecorView(), "城市");
-        Media.tap(a.findViewById(R.id.tv_right));
-        Media.awaitToast("上传失败");
-        assertTrue(!a.isFinishing());
-
         Media.tap(a.findViewById(R.id.iv_cover));
         Intent cover = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(VideoCoverActivity.class.getName(), cover.getComponent().getClassName());
@@ -139,17 +130,28 @@ public class VideoMakeTest {
         VideoCoverActivity pickCover = Robolectric.buildActivity(VideoCoverActivity.class, cover).setup().get();
         Media.tap(pickCover.findViewById(R.id.tv_right));
         Media.awaitToast("获取封面失败");
+
+        Media.tap(a.findViewById(R.id.tv_right));
+        Media.awaitToast("输入内容");
+        ((EditText) a.findViewById(R.id.et)).setText("运河边的清晨");
+        Media.tap(a.findViewById(R.id.tv_right));
+        Media.awaitToast("选择频道");
+        Media.click(a.getWindow().getDecorView(), "城市");
+        Media.tap(a.findViewById(R.id.tv_right));
+        Media.awaitToast("上传成功");
+        synchronized (server.store()) {
+            JSONObject media = server.store().all("medias").stream().filter(m -> "运河边的清晨".equals(m.getString("title"))).findFirst().get();
+            assertEquals("0", media.getString("check_state"));
+        }
     }
 
     /**
-     * I9: the new publish screen gets upload credentials at once (the upload itself fails); with a
-     * text and a category it sends the short video, which earns the first-video vouchers and then
-     * shows first in My works.
+     * I9: the new publish screen uploads the video at once; with a text and a category it sends the
+     * short video, which earns the first-video vouchers and then shows first in My works.
      */
     @Test
     public void publishShortVideoWithCategoryShowsInMyWorks() throws IOException {
         VideoPublishNewActivity a = Robolectric.buildActivity(VideoPublishNewActivity.class, publishIntent(2)).setup().get();
-        Media.awaitToast("上传失败");
         Media.awaitText(a, "探店");
         Flow.await(() -> a.findViewById(R.id.iv_voucher).getVisibility() == View.VISIBLE);
         Media.tap(a.findViewById(R.id.btn_submit));
