@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.SingleRequest;
 import com.ixravex.server.LocalServer;
 import com.lzy.okgo.OkGo;
 
@@ -132,9 +133,17 @@ public final class Flow {
         return result;
     }
 
-    /** Whether the picture the app asked Glide to show in this view has arrived and is shown. */
+    /** Whether the picture the app asked Glide to load from the web into this view has arrived and is shown. */
     public static boolean loaded(View image) {
-        return image != null && image.getTag() instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) image.getTag()).isComplete();
+        Object request = image == null ? null : image.getTag();
+        if (!(request instanceof SingleRequest) || !((SingleRequest<?>) request).isComplete()) return false;
+        try {
+            Field model = SingleRequest.class.getDeclaredField("model");
+            model.setAccessible(true);
+            return String.valueOf(model.get(request)).startsWith("http");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static List<String> texts(Activity activity) {

@@ -1,5 +1,6 @@
 package com.ixravex.qiandian.biz;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,11 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs O9–O11: the shop's service orders, refund requests and goods orders.
@@ -167,9 +170,9 @@ public class MerchantOrderTest {
         assertEquals("SF1234567890", shopOrder("601").getDelivery_no());
     }
 
-    /** O11: the goods shop's edit form keeps its fields; the licence must be uploaded again, which the cloud upload cannot do here. */
+    /** O11: the goods shop's edit form keeps its fields; with the licence uploaded again the new phone is saved. */
     @Test
-    public void editGoodsShopUpToTheLicence() {
+    public void editGoodsShopWithItsLicence() {
         Shop shop = JsonConvert.fromJson("{\"id\":\"601\",\"name\":\"陈记茶叶铺\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\","
                 + "\"address\":\"龙井路18号\",\"phone\":\"13900002001\",\"logo\":\"https://img.example.com/shop/601/logo.jpg\","
                 + "\"images\":[\"https://img.example.com/shop/601/front.jpg\"]}", Shop.class);
@@ -181,6 +184,16 @@ public class MerchantOrderTest {
         Biz.type(edit, R.id.et_phone, "0571-88886666");
         Biz.click(edit, R.id.v_next);
         assertEquals("请上传营业执照", Biz.toast("营业执照"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        Biz.click(edit, R.id.iv_license);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Flow.picked("content://media/external/images/61"));
+        Flow.await(() -> Flow.loaded(edit.findViewById(R.id.iv_license)));
+        Biz.click(edit, R.id.v_next);
+        Biz.toast("更新成功");
+        synchronized (server.store()) {
+            assertEquals("0571-88886666", server.store().all("shops").stream().filter(x -> "601".equals(x.getString("id"))).findFirst().get().getString("phone"));
+        }
     }
 
     private static ShopOrder shopOrder(String id) {

@@ -1,5 +1,7 @@
 package com.ixravex.qiandian.biz;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -27,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs O4 and O5: the shop's projects on and off the shelf, deleting one, adding and editing one.
@@ -132,9 +136,9 @@ public class ProjectTest {
         return out;
     }
 
-    /** O5: a new project needs its pictures (the cloud upload, which fails here); an existing one is edited. */
+    /** O5: a new project is published with its banner and detail pictures and listed; an existing one is edited. */
     @Test
-    public void addProjectUpToPicturesAndEditOne() {
+    public void addProjectWithPicturesAndEditOne() {
         ProjectEditActivity add = Robolectric.buildActivity(ProjectEditActivity.class).setup().get();
         Biz.type(add, R.id.et_name, "普洱品鉴");
         Biz.click(add, R.id.et_category);
@@ -147,9 +151,18 @@ public class ProjectTest {
         Biz.type(add, R.id.et_content, "熟普生普对比品鉴");
         Biz.click(add, R.id.tv_submit);
         assertEquals("请上传商品轮播图或视频", Biz.toast("请上传"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        picture(add, R.id.gv1, "content://media/external/images/51");
+        Biz.type(add, R.id.et_cost, "168");
+        Biz.type(add, R.id.et_sell, "128");
+        Biz.type(add, R.id.et_vip, "118");
+        picture(add, R.id.gv2, "content://media/external/images/52");
+        Biz.click(add, R.id.tv_submit);
+        Biz.toast("发布成功");
 
         ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
-        Flow.await(() -> titles(list(list, 0)).size() == 2);
+        Flow.await(() -> titles(list(list, 0)).size() == 3);
+        assertTrue(titles(list(list, 0)).contains("普洱品鉴"));
         option(list(list, 0), "茶艺体验课", R.id.v_edit);
         ProjectEditActivity edit = Biz.next(ProjectEditActivity.class);
         Flow.await(() -> "茶艺体验课".equals(((TextView) edit.findViewById(R.id.et_name)).getText().toString()));
@@ -161,5 +174,15 @@ public class ProjectTest {
         Biz.toast("修改成功");
         Flow.await(() -> Flow.texts(list).contains("￥109.00"));
         assertTrue(Flow.texts(list).contains("茶艺体验课"));
+    }
+
+    /** Picks a picture through the grid's add tile; it is uploaded and joins the grid. */
+    private static void picture(Activity a, int grid, String uri) {
+        RecyclerView rv = a.findViewById(grid);
+        int before = rv.getAdapter().getItemCount();
+        Biz.click(rv.getChildAt(rv.getChildCount() - 1));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Flow.picked(uri));
+        Flow.await(() -> rv.getAdapter().getItemCount() > before);
     }
 }

@@ -234,9 +234,9 @@ public class PersonalTest {
         Flow.await(() -> !before.equals(App.getInstance().getToken()));
     }
 
-    /** K13: the identity form checks its fields; the card photos go through the upload stand-in, which fails. */
+    /** K13: the identity form checks its fields; with both card photos uploaded it goes for review. */
     @Test
-    public void identityNeedsCardPhotos() {
+    public void identityWithCardPhotosGoesForReview() {
         IdentityActivity identity = open(IdentityActivity.class);
         awaitText(identity, "提交审核");
         ((EditText) identity.findViewById(R.id.et_name)).setText("刘晓橙");
@@ -245,6 +245,17 @@ public class PersonalTest {
         ((EditText) identity.findViewById(R.id.et_card)).setText("330106199805120021");
         tap(identity, R.id.tv_btn);
         awaitToast("请上传身份证正面");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        for (int side : new int[]{R.id.iv_card_front, R.id.iv_card_back}) {
+            tap(identity, side);
+            ShadowActivity.IntentForResult pick = shadowOf(identity).getNextStartedActivityForResult();
+            shadowOf(identity).receiveResult(pick.intent, Activity.RESULT_OK, Flow.picked("content://media/external/images/media/" + side));
+            Flow.await(() -> Flow.loaded(identity.findViewById(side)));
+        }
+        tap(identity, R.id.tv_btn);
+        tap(dialogView().findViewById(R.id.next));
+        awaitToast("提交成功，请等待审核");
+        awaitText(open(IdentityActivity.class), "审核中");
     }
 
     /** K15: the PLUS card is ordered at the server's price and stays unpaid with the billing stand-in. */

@@ -1,6 +1,9 @@
 package com.ixravex.qiandian.order;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs D1 (apply for a refund), D2 (after-sales list) and D3 (refund detail and withdrawal).
@@ -74,6 +78,7 @@ public class RefundTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void refundIsAppliedFromTheOrderWithAReason() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("id", PAID_ORDER);
         ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class, intent).setup().get();
@@ -98,6 +103,13 @@ public class RefundTest {
         Shopper.tap(Shopper.find(sheet, "商家未按时发货"));
         Shopper.tap(sheet.findViewById(R.id.dialog_bt_sure));
         Shopper.await(apply, "商家未按时发货");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        RecyclerView photos = apply.findViewById(R.id.gv);
+        Flow.await(() -> photos.getChildCount() > 0);
+        Shopper.tap(photos.getChildAt(photos.getChildCount() - 1));
+        Intent pick = Flow.nextStarted();
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, Flow.picked("content://media/external/images/media/21"));
+        Flow.await(() -> photos.getAdapter().getItemCount() == 2);
         Shopper.tap(apply.findViewById(R.id.tv_submit));
 
         Intent shown = Flow.nextStarted();
@@ -105,6 +117,8 @@ public class RefundTest {
         RefundDetailActivity refund = Robolectric.buildActivity(RefundDetailActivity.class, shown).setup().get();
         Shopper.await(refund, "待审核");
         Shopper.await(refund, "商家未按时发货");
+        // with the photo the server keeps
+        Flow.await(() -> Flow.loaded(((LinearLayout) refund.findViewById(R.id.v_images)).getChildAt(0)));
         // the order now shows its refund
         Shopper.await(detail, "退款详情");
     }

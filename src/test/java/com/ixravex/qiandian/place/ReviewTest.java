@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -36,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job G7: a shop's reviews: written (its photo goes to the cloud upload, a stand-in that fails),
- * listed by kind, replied to, liked and deleted by the writer.
+ * Job G7: a shop's reviews: written with a photo, listed by kind, replied to, liked and deleted by
+ * the writer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
@@ -92,15 +91,14 @@ public class ReviewTest {
         ((RatingBar) add.findViewById(R.id.bar_evaluate)).setRating(4.6f);
         ((EditText) add.findViewById(R.id.et_evaluate)).setText("手法专业，剪完很清爽，推荐给大家。");
 
-        // The photo: picked in the system picker, then sent to the cloud upload, which fails here.
+        // The photo: picked in the system picker, then uploaded.
         RecyclerView gv = (RecyclerView) add.findViewById(R.id.gv);
         Flow.await(() -> gv.findViewHolderForAdapterPosition(0) != null);
         Ui.click(gv.findViewHolderForAdapterPosition(0).itemView);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/cut.jpg")));
-        Flow.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, gv.getAdapter().getItemCount());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, Flow.picked("content://media/external/images/media/41"));
+        Flow.await(() -> gv.getAdapter().getItemCount() == 3);
 
         Ui.click(add.findViewById(R.id.v_next));
         Flow.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -109,7 +107,7 @@ public class ReviewTest {
         Activity list = list("301");
         assertTrue(Flow.texts(list).contains("好评2"));
         assertTrue(Flow.texts(list).contains("差评1"));
-        assertTrue(Flow.texts(list).contains("图/视频1"));
+        assertTrue(Flow.texts(list).contains("图/视频2"));
         assertTrue(Flow.texts(list).contains("手法专业，剪完很清爽，推荐给大家。"));
 
         Ui.click(list.findViewById(R.id.tv_bad));
