@@ -1,5 +1,7 @@
 package com.ixravex.qiandian.main;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -25,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.ixravex.qiandian.main.MainFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs A5-A10: log in with a password, register with the SMS code the server sent and complete
@@ -103,11 +107,16 @@ public class LoginTest {
         Intent next = Flow.nextStarted();
         assertEquals(InfoEditActivity.class.getName(), next.getComponent().getClassName());
 
-        // A9: the new user names themselves.
+        // A9: the new user picks an avatar and names themselves.
         InfoEditActivity edit = Robolectric.buildActivity(InfoEditActivity.class, next).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        tap(edit, R.id.iv_avatar);
+        shadowOf(edit).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, Flow.picked("content://media/external/images/media/9"));
+        Flow.await(() -> Flow.loaded(edit.findViewById(R.id.iv_avatar)));
         type(edit, R.id.et_nickname, "阿九");
         tap(edit, R.id.v_next);
         assertEquals("阿九", record(server, "users", "username", "13900000009").getString("nickname"));
+        assertTrue(record(server, "users", "username", "13900000009").getString("avatar").endsWith("/picture/upload-1"));
         assertEquals("阿九", App.getInstance().getUser_2().getNickname());
     }
 

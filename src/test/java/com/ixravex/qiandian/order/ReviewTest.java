@@ -1,10 +1,14 @@
 package com.ixravex.qiandian.order;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixravex.base.model.BaseModel;
 import com.ixravex.base.net.JsonCallback;
 import com.ixravex.qiandian.Flow;
@@ -27,9 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs D4 (review a received order) and D5 (my reviews and a review's detail).
@@ -84,8 +90,19 @@ public class ReviewTest {
     }
 
     @Test
-    public void reviewJoinsTheGoodsReviews() {
-        write(openForm());
+    public void reviewWithAPhotoJoinsTheGoodsReviews() {
+        OrderEvaluateAddActivity form = openForm();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        RecyclerView photos = form.findViewById(R.id.gv);
+        Flow.await(() -> photos.getChildCount() > 0);
+        Shopper.tap(photos.getChildAt(photos.getChildCount() - 1));
+        shadowOf(form).receiveResult(Flow.nextStarted(), Activity.RESULT_OK, Flow.picked("content://media/external/images/media/61"));
+        Flow.await(() -> photos.getAdapter().getItemCount() == 2);
+        write(form);
+        synchronized (server.store()) {
+            List<JSONObject> all = server.store().all("productComments");
+            assertEquals(1, all.get(all.size() - 1).getJSONArray("images").size());
+        }
         // the goods detail opens its reviews with the goods id
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateListActivity.class).putExtra("from", 1).putExtra("id", "201");
         OrderEvaluateListActivity reviews = Robolectric.buildActivity(OrderEvaluateListActivity.class, intent).setup().get();
