@@ -120,7 +120,7 @@ public final class Flow {
         for (String u : uris) {
             Uri uri = Uri.parse(u);
             Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xff000000 | u.hashCode());
+            bitmap.eraseColor(0xff000000 | u.hashCode() * 0x9E3779B1);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
             shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
