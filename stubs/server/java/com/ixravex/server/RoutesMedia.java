@@ -948,10 +948,6 @@ final class RoutesMedia {
         return blank(s) ? "0" : s;
     }
 
-    private static String name(String path) {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     private static int number(String text) {
         try {
             return Integer.parseInt(text);

@@ -152,6 +152,12 @@ public class VideoMakeTest {
     @Test
     public void publishShortVideoWithCategoryShowsInMyWorks() throws IOException {
         VideoPublishNewActivity a = Robolectric.buildActivity(VideoPublishNewActivity.class, publishIntent(2)).setup().get();
+        // The video, then its cover, reach the server while the screen shows its progress.
+        Flow.await(() -> {
+            synchronized (server.store()) {
+                return server.store().all("uploads").stream().filter(u -> "1".equals(u.getString("arrived"))).count() == 2;
+            }
+        });
         Media.awaitText(a, "探店");
         Flow.await(() -> a.findViewById(R.id.iv_voucher).getVisibility() == View.VISIBLE);
         Media.tap(a.findViewById(R.id.btn_submit));
