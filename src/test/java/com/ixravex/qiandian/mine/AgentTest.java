@@ -11,6 +11,7 @@ import com.ixravex.qiandian.net.NetWorker;
 import com.ixravex.qiandian.ui.dialog.AreaPickDialog;
 import com.ixravex.qiandian.ui.act.InvitationActivity;
 import com.ixravex.qiandian.ui.login.RuleImgActivity;
+import com.ixravex.qiandian.ui.personal.WalletActivity;
 import com.ixravex.qiandian.ui.personal.v104.AgentApplyEditActivity;
 import com.ixravex.qiandian.ui.personal.v104.AgentHomeActivity;
 import com.ixravex.qiandian.ui.personal.v104.InviteActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.ixravex.qiandian.mine.MineFlow.*;
@@ -60,15 +62,15 @@ public class AgentTest {
         login(USER);
         AgentApplyEditActivity apply = applyScreen("-1");
         tap(apply, R.id.tv_level);
-        tap(dialogView().findViewById(R.id.next));
-        ((EditText) apply.findViewById(R.id.et_name)).setText("刘晓橙");
+        clickText(dialogView(), "确定");
+        type(apply, "姓名", "刘晓橙");
         Flow.await(() -> {
             tap(apply, R.id.tv_area);
             return ShadowDialog.getLatestDialog() instanceof AreaPickDialog;
         });
-        tap(dialogView().findViewById(R.id.next));
+        clickText(dialogView(), "确定");
         awaitText(apply, "浙江省/杭州市/西湖区");
-        tap(apply, R.id.btn);
+        clickText(apply, "提交");
         awaitToast("已提交");
         Flow.await(apply::isFinishing);
 
@@ -83,13 +85,17 @@ public class AgentTest {
         awaitToast("请输入姓名");
     }
 
-    /** M2: the agent's dashboard shows the commission and opens its records. */
+    /** M2: the agent's dashboard shows the commission; its wallet shows the amount and the tiles and opens the records. */
     @Test
     public void dashboardAndCommissionRecords() {
         login(AGENT);
         AgentHomeActivity home = open(AgentHomeActivity.class);
         awaitText(home, "368.50");
-        tap(home, R.id.iv_record2);
+        clickText(home, "佣金");
+        WalletActivity wallet = follow(WalletActivity.class);
+        awaitText(wallet, "368.50");
+        assertEquals(Arrays.asList("佣金", "佣金", "368.50", "充值", "提现", "余额提现", "提现记录", "佣金明细"), Flow.texts(wallet));
+        clickText(wallet, "佣金明细");
         awaitText(follow(RecordCommissionActivity.class), "鲜果园水果店营业额分成");
     }
 
@@ -97,7 +103,7 @@ public class AgentTest {
     @Test
     public void inviteCodeShown() {
         login(AGENT);
-        tap(open(AgentHomeActivity.class), R.id.bt_share);
+        clickText(open(AgentHomeActivity.class), "邀请好友");
         InviteActivity invite = follow(InviteActivity.class);
         awaitText(invite, "CU100521");
         awaitText(invite, "邀请好友注册，好友消费你得返佣");
@@ -107,7 +113,7 @@ public class AgentTest {
     @Test
     public void teamAndSearch() {
         login(AGENT);
-        tap(open(AgentHomeActivity.class), R.id.jump1);
+        clickText(open(AgentHomeActivity.class), "直属粉丝");
         TeamActivity team = follow(TeamActivity.class);
         awaitText(team, "张小花");
         awaitText(team, "直属粉丝  2人");

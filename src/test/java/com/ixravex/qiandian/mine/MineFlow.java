@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixravex.base.model.BaseModel;
@@ -95,15 +96,39 @@ final class MineFlow {
         tap(activity.findViewById(id));
     }
 
-    /** Clicks the visible view showing exactly this text. */
+    /** Clicks the visible view showing exactly this text; as a touch does, the click goes to the nearest clickable view holding it. */
     static void clickText(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text + " in " + Flow.texts(root));
+        while (!v.isClickable() && v != root && v.getParent() instanceof View) v = (View) v.getParent();
         tap(v);
     }
 
     static void clickText(Activity activity, String text) {
         clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Types into the visible input showing this hint, as a user finds it. */
+    static void type(View root, String hint, String text) {
+        View input = findHint(root, hint);
+        if (input == null) throw new AssertionError("no input hints " + hint);
+        ((TextView) input).setText(text);
+    }
+
+    static void type(Activity activity, String hint, String text) {
+        type(activity.getWindow().getDecorView(), hint, text);
+    }
+
+    private static View findHint(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static View find(View view, String text) {

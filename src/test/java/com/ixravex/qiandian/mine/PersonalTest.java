@@ -70,15 +70,15 @@ public class PersonalTest {
     public void editsNicknameAndBirthday() {
         SelfInfoActivity info = open(SelfInfoActivity.class);
         tap(info.findViewById(R.id.tv_nickname));
-        ((EditText) dialogView().findViewById(R.id.et)).setText("橙子酱");
-        tap(dialogView().findViewById(R.id.next));
+        type(dialogView(), "请输入2-10个字符", "橙子酱");
+        clickText(dialogView(), "确定");
         tap(info.findViewById(R.id.tv_birthday));
         View date = dialogView();
         ((WheelView) date.findViewById(R.id.loop_year)).setCurrentItem(1998);
         ((WheelView) date.findViewById(R.id.loop_month)).setCurrentItem(0);
         ((WheelView) date.findViewById(R.id.loop_day)).setCurrentItem(4);
-        tap(date.findViewById(R.id.next));
-        tap(info.findViewById(R.id.bt_save));
+        clickText(date, "确定");
+        clickText(info, "保存");
 
         Flow.await(info::isFinishing);
         assertEquals("橙子酱", login(USER).getNickname());
@@ -109,8 +109,8 @@ public class PersonalTest {
     @Test
     public void addressWithoutPhoneShowsMessage() {
         AddressEditActivity edit = open(AddressEditActivity.class);
-        ((EditText) edit.findViewById(R.id.et_name)).setText("李华");
-        tap(edit.findViewById(R.id.v_next));
+        type(edit, "收货人姓名", "李华");
+        clickText(edit, "保存");
         awaitToast("请输入收货人手机号");
     }
 
@@ -148,7 +148,7 @@ public class PersonalTest {
         Flow.await(push::isChecked);
         // Turning on re-sends "on" to the server; let that finish before turning off.
         Flow.await(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        tap(set, R.id.v_push);
+        clickText(set, "消息推送");
         Flow.await(() -> !SPUtils.getInstance().getBoolean("push_switch", true));
 
         SPUtils.getInstance().put("push_switch", true);
@@ -160,11 +160,11 @@ public class PersonalTest {
     @Test
     public void invitationCodeIsCheckedByServer() {
         SetActivity set = open(SetActivity.class);
-        tap(set, R.id.v_invite);
+        clickText(set, "邀请码");
         ((EditText) dialogView().findViewById(R.id.dialog_et)).setText("100501");
         tap(dialogView().findViewById(R.id.dialog_next));
         awaitToast("不能填写自己的邀请码");
-        tap(set, R.id.v_invite);
+        clickText(set, "邀请码");
         ((EditText) dialogView().findViewById(R.id.dialog_et)).setText("100521");
         tap(dialogView().findViewById(R.id.dialog_next));
         awaitText(set, "100521");
@@ -175,7 +175,7 @@ public class PersonalTest {
     /** K7: About opens the about-us page the server names. */
     @Test
     public void opensAboutUs() {
-        tap(open(SetActivity.class), R.id.v_about);
+        clickText(open(SetActivity.class), "关于我们");
         SetAboutActivity about = follow(SetAboutActivity.class);
         tap(about, R.id.v_about_us);
         Intent web = Flow.nextStarted();
@@ -188,8 +188,8 @@ public class PersonalTest {
     @Test
     public void sendsFeedback() {
         FeedbackActivity feedback = open(FeedbackActivity.class);
-        ((EditText) feedback.findViewById(R.id.et)).setText("希望增加夜间模式");
-        tap(feedback, R.id.v_next);
+        type(feedback, "请输入您的意见和建议", "希望增加夜间模式");
+        clickText(feedback, "提交");
         awaitToast("感谢您的反馈");
         Flow.await(feedback::isFinishing);
     }
@@ -209,11 +209,11 @@ public class PersonalTest {
     public void identityNeedsCardPhotos() {
         IdentityActivity identity = open(IdentityActivity.class);
         awaitText(identity, "提交审核");
-        ((EditText) identity.findViewById(R.id.et_name)).setText("刘晓橙");
-        tap(identity, R.id.tv_btn);
+        type(identity, "请输入姓名", "刘晓橙");
+        clickText(identity, "提交审核");
         awaitToast("请输入身份证号");
-        ((EditText) identity.findViewById(R.id.et_card)).setText("330106199805120021");
-        tap(identity, R.id.tv_btn);
+        type(identity, "请输入身份证号", "330106199805120021");
+        clickText(identity, "提交审核");
         awaitToast("请上传身份证正面");
     }
 
@@ -230,7 +230,7 @@ public class PersonalTest {
         Flow.await(() -> card.get() != null);
         CardVipActivity vip = open(CardVipActivity.class, new Intent().putExtra("info", card.get()));
         tap(vip, R.id.vip_bt);
-        tap(dialogView().findViewById(R.id.v_next));
+        clickText(dialogView(), "确认");
         awaitToast(vip.getString(R.string.str_pay_fail));
         assertEquals("0", login(USER).getIs_plus());
     }
@@ -239,9 +239,9 @@ public class PersonalTest {
         tap(list.findViewById(R.id.tv_right));
         Intent intent = Flow.nextStarted();
         AddressEditActivity edit = open(AddressEditActivity.class, intent);
-        ((EditText) edit.findViewById(R.id.et_name)).setText(name);
-        ((EditText) edit.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) edit.findViewById(R.id.et_address)).setText(street);
+        type(edit, "收货人姓名", name);
+        type(edit, "收货人手机号", phone);
+        type(edit, "详细地址", street);
         Flow.await(() -> edit.typeModels1 != null);
         tap(edit.findViewById(R.id.tv_area));
         View area = dialogView();
@@ -249,8 +249,8 @@ public class PersonalTest {
             awaitText(area, level);
             clickText(area, level);
         }
-        tap(area.findViewById(R.id.next));
-        tap(edit.findViewById(R.id.v_next));
+        clickText(area, "确定");
+        clickText(edit, "保存");
         Flow.await(edit::isFinishing);
         shadowOf(list).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }

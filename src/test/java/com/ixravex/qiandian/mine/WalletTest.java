@@ -61,7 +61,7 @@ public class WalletTest {
         assertEquals("36.80", text(wallet.findViewById(R.id.tv4)));
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.v1).getVisibility());
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.v_mask2).getVisibility());
-        tap(wallet, R.id.v4);
+        clickText(wallet, "我的红包");
         awaitText(follow(RedPacketActivity.class), "￥36.80");
     }
 
@@ -74,8 +74,8 @@ public class WalletTest {
         awaitToast("红包不足，请尝试提现其他金额");
         tap(chip(red, "10"));
         tap(red, R.id.bt_go);
-        ((EditText) dialogView().findViewById(R.id.et_wx)).setText("王建国");
-        tap(dialogView().findViewById(R.id.v_next));
+        type(dialogView(), "请输入微信实名认证的姓名", "王建国");
+        clickText(dialogView(), "提现");
         awaitToast("授权失败");
 
         tap(red, R.id.tv_right);
@@ -127,7 +127,7 @@ public class WalletTest {
         Flow.await(() -> gv.getChildCount() == 3);
         gv.performItemClick(gv.getChildAt(0), 0, 0);
         tap(recharge, R.id.v_next);
-        tap(dialogView().findViewById(R.id.v_next));
+        clickText(dialogView(), "确认");
         awaitToast(recharge.getString(R.string.str_pay_fail));
         assertEquals("300", login(AGENT).getMi_currency());
     }
