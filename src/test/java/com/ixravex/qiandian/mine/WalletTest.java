@@ -73,7 +73,7 @@ public class WalletTest {
         tap(chip(red, "50"));
         awaitToast("红包不足，请尝试提现其他金额");
         tap(chip(red, "10"));
-        tap(red, R.id.bt_go);
+        clickText(red, "提现");
         type(dialogView(), "请输入微信实名认证的姓名", "王建国");
         clickText(dialogView(), "提现");
         awaitToast("授权失败");
