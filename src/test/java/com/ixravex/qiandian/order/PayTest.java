@@ -107,7 +107,7 @@ public class PayTest {
                 .putExtra("id", "D202405201030150201").putExtra("fee", "87.80");
         OrderPaySuccessActivity success = Robolectric.buildActivity(OrderPaySuccessActivity.class, intent).setup().get();
         Shopper.await(success, "87.80");
-        Shopper.tap(success.findViewById(R.id.v_invitation));
+        Shopper.tap(success, "邀请好友");
         Intent next = Flow.nextStarted();
         assertEquals(InvitationByOrderActivity.class.getName(), next.getComponent().getClassName());
 

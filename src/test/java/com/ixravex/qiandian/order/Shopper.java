@@ -150,9 +150,12 @@ final class Shopper {
         view.performClick();
     }
 
+    /** Taps the text as a touch does: the nearest clickable view holding it takes the click. */
     static void tap(Activity activity, String text) {
         await(activity, text);
-        tap(find(activity.getWindow().getDecorView(), text));
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
     }
 
     /** The dialog on top once it shows (not the progress spinner). */
