@@ -113,7 +113,7 @@ public class PayTest {
         OrderPaySuccessActivity success = Robolectric.buildActivity(OrderPaySuccessActivity.class, intent).setup().get();
         Shopper.await(success, "47.90");
         assertEquals(View.VISIBLE, success.findViewById(R.id.v_invitation).getVisibility());
-        Shopper.tap(success.findViewById(R.id.v_invitation));
+        Shopper.tap(success, "邀请好友");
         Intent next = Flow.nextStarted();
         assertEquals(InvitationByOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.getNumber(), next.getStringExtra("id"));
