@@ -73,6 +73,7 @@ public class ProjectTest {
 
     /** The option sheet of a listed project (its manage button), then one of its options. */
     private static void option(RecyclerView rv, String title, int option) {
+        Flow.landed();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             if (title.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) Biz.click(row.findViewById(R.id.bt_edit));

@@ -231,7 +231,8 @@ public class PersonalTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("qd123456");
         ((CompoundButton) login.findViewById(R.id.box)).setChecked(true);
         tap(login, R.id.bt_login);
-        Flow.await(() -> !before.equals(App.getInstance().getToken()));
+        // signed in once the screen has read the user with the new token and closed
+        Flow.await(() -> !before.equals(App.getInstance().getToken()) && login.isFinishing());
     }
 
     /** K13: the identity form checks its fields; with both card photos uploaded it goes for review. */

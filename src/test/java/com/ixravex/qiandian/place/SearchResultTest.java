@@ -88,6 +88,7 @@ public class SearchResultTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Ui.click(Ui.text(pop.getContentView(), "新品优先"));
         assertEquals("新品", ((TextView) result.findViewById(R.id.tv_sort)).getText().toString());
+        Flow.landed();
         Flow.await(() -> allHold(names(result), "龙井"));
 
         // A word that finds nothing: the empty status covers the rows of the previous word.

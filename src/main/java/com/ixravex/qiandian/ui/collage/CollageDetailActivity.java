@@ -385,8 +385,8 @@ public class CollageDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseModel<Boolean>> response) {
                 // The join dialog opens only when the server confirms the join, and, as for v_buy,
-                // only once the specs of a goods with specs have loaded.
-                if (response.body().getInfor() && (!goods.isSpecs() || specDetail != null)) {
+                // only once the goods and, for a goods with specs, its specs have loaded.
+                if (response.body().getInfor() && goods != null && (!goods.isSpecs() || specDetail != null)) {
                     showGoodsSpec(10002);
                 }
 
