@@ -91,11 +91,10 @@ public class SearchResultTest {
         Flow.landed();
         Flow.await(() -> allHold(names(result), "龙井"));
 
-        // A word that finds nothing: the empty status covers the rows of the previous word.
-        ((EditText) result.findViewById(R.id.et)).setText("火星特产");
-        Ui.click(result.findViewById(R.id.tv_search));
-        Flow.await(() -> page(result).contains("暂无数据"));
-        View status = (View) Ui.text(result.findViewById(R.id.vp), "暂无数据").getParent().getParent();
+        // A word that finds nothing: the empty status is opaque, so it covers the rows of an earlier word.
+        Activity none = open(0, "火星特产");
+        Flow.await(() -> page(none).contains("暂无数据"));
+        View status = (View) Ui.text(none.findViewById(R.id.vp), "暂无数据").getParent().getParent();
         assertEquals(PixelFormat.OPAQUE, status.getBackground().getOpacity());
     }
 
