@@ -105,15 +105,12 @@ public class ReviewTest {
         Flow.await(add::isFinishing);
 
         Activity list = list("301");
-        assertTrue(Flow.texts(list).contains("好评2"));
-        assertTrue(Flow.texts(list).contains("差评1"));
-        assertTrue(Flow.texts(list).contains("图/视频2"));
-        assertTrue(Flow.texts(list).contains("手法专业，剪完很清爽，推荐给大家。"));
+        // the counts and the list arrive by separate answers
+        Flow.await(() -> Flow.texts(list).containsAll(java.util.Arrays.asList("好评2", "差评1", "图/视频2", "手法专业，剪完很清爽，推荐给大家。")));
         assertFalse(Flow.texts(list).contains("删除"));
 
         Ui.click(list.findViewById(R.id.tv_bad));
-        Flow.await(() -> !Flow.texts(list).contains("手法专业，剪完很清爽，推荐给大家。"));
-        assertTrue(Flow.texts(list).contains("排队等了半个小时，体验一般。"));
+        Flow.await(() -> !Flow.texts(list).contains("手法专业，剪完很清爽，推荐给大家。") && Flow.texts(list).contains("排队等了半个小时，体验一般。"));
     }
 
     @Test
