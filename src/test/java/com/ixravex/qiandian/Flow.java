@@ -156,6 +156,12 @@ public final class Flow {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** The view a touch on this one reaches: the nearest clickable view holding it. */
+    public static View touched(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view;
+    }
+
     /** Taps the item of a grid or list (an AdapterView) that shows this text. */
     public static void tapItem(View root, String text) {
         if (!tapIn(root, text)) throw new AssertionError("no item shows " + text + " in " + texts(root));

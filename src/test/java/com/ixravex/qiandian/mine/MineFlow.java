@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,8 +101,7 @@ final class MineFlow {
     static void clickText(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no view shows " + text + " in " + Flow.texts(root));
-        while (!v.isClickable() && v != root && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
+        tap(Flow.touched(v));
     }
 
     static void clickText(Activity activity, String text) {
@@ -110,7 +110,7 @@ final class MineFlow {
 
     /** Types into the visible input showing this hint, as a user finds it. */
     static void type(View root, String hint, String text) {
-        View input = findHint(root, hint);
+        View input = first(root, v -> v instanceof EditText && hint.contentEquals(((EditText) v).getHint()));
         if (input == null) throw new AssertionError("no input hints " + hint);
         ((TextView) input).setText(text);
     }
@@ -119,24 +119,17 @@ final class MineFlow {
         type(activity.getWindow().getDecorView(), hint, text);
     }
 
-    private static View findHint(View view, String hint) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findHint(((ViewGroup) view).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    static View find(View view, String text) {
+        return first(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    static View find(View view, String text) {
+    /** The first visible view, depth first, that matches. */
+    private static View first(View view, Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = first(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }

@@ -167,9 +167,7 @@ final class Shopper {
     /** Taps the text as a touch does: the nearest clickable view holding it takes the click. */
     static void tap(Activity activity, String text) {
         await(activity, text);
-        View v = find(activity.getWindow().getDecorView(), text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
+        tap(Flow.touched(find(activity.getWindow().getDecorView(), text)));
     }
 
     /** The dialog on top once it shows (not the progress spinner). */
