@@ -119,15 +119,21 @@ public class MerchantOrderTest {
         return Biz.next(type);
     }
 
-    /** O9: the order detail its system message (type 8) opens from 消息 completes an order in progress. */
+    /** O9: the paid order its system message (type 8) opens from 消息 is accepted, then completed; the buyer's order follows. */
     @Test
     public void serviceOrderDetailFromMessage() {
-        Activity detail = fromMessage(ServiceManageOrderDetailActivity.class, "服务订单SO2024000002已付款，请及时接单");
-        Flow.await(() -> "确认完成".equals(((TextView) detail.findViewById(R.id.tv_action)).getText().toString()));
+        Activity detail = fromMessage(ServiceManageOrderDetailActivity.class, "服务订单SO2024000001已付款，请及时接单");
+        Flow.await(() -> "接单".equals(((TextView) detail.findViewById(R.id.tv_action)).getText().toString()));
         assertTrue(Flow.texts(detail).contains("下单用户：刘女士"));
         Biz.click(detail, R.id.tv_action);
+        Flow.await(() -> "进行中".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
+        synchronized (server.store()) {
+            assertEquals("2", server.store().all("serviceOrders").stream().filter(x -> "601".equals(x.getString("id"))).findFirst().get().getString("state"));
+        }
+        Biz.click(detail, R.id.tv_action);
         Flow.await(() -> "已完成".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
-        assertEquals("3", serviceOrder("602").getState());
+        Biz.signIn(Biz.BUYER);
+        assertEquals("3", serviceOrder("601").getState());
     }
 
     /** O10: refuse one service refund with a reason, approve another and refund it; the buyer's order closes. */

@@ -142,7 +142,7 @@ public class BlogTest {
         assertEquals(-1, indexOf(texts, "糖醋排骨"));
     }
 
-    /** H2: the first channel lists every post of the user's city, newest first; another lists only the posts of its categories. */
+    /** H2: the first channel lists every post of the user's city, newest first; another lists only the posts of its categories; the first still lists its posts after a visit to another. */
     @Test
     public void channelListsPostsOfItsTypeAndCity() {
         SPUtils.getInstance().put(SpApi.SP_CITY_CODE, "杭州市");
@@ -154,9 +154,25 @@ public class BlogTest {
 
         Media.tap((View) Media.textView(a.getWindow().getDecorView(), "美食").getParent());
         android.support.v4.view.ViewPager vp = a.findViewById(R.id.vp);
+        slide(vp);
         android.support.v4.app.Fragment food = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(2);
         Flow.await(() -> food.getView() != null && Flow.texts(food.getView()).stream().anyMatch(t -> t.contains("糖醋排骨")));
         assertEquals(-1, indexOf(Flow.texts(food.getView()), "咖啡馆"));
+
+        Media.tap((View) Media.textView(a.getWindow().getDecorView(), "推荐").getParent());
+        slide(vp);
+        android.support.v4.app.Fragment recommended = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(0);
+        assertTrue(Flow.texts(recommended.getView()).stream().anyMatch(t -> t.contains("西湖边新开的咖啡馆")));
+    }
+
+    /** Lets the pager's slide run frame by frame, as the screen draws it, until it rests on the chosen page. */
+    private static void slide(android.support.v4.view.ViewPager vp) {
+        Flow.await(() -> {
+            vp.computeScroll();
+            return vp.getScrollX() == vp.getCurrentItem() * (vp.getWidth() + vp.getPageMargin());
+        });
+        vp.computeScroll();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** H3: comment on a post, reply to the comment, like and collect the post, delete the comment. */

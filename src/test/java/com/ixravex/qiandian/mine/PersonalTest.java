@@ -71,10 +71,11 @@ public class PersonalTest {
         server.stop();
     }
 
-    /** K2: a new avatar, nickname and birthday are saved and read back; the avatar shows the uploaded picture. */
+    /** K2: the sex shows as the app writes it; a new avatar, nickname and birthday are saved and read back; the avatar shows the uploaded picture. */
     @Test
     public void editsAvatarNicknameAndBirthday() {
         SelfInfoActivity info = open(SelfInfoActivity.class);
+        assertEquals("女", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
         tap(info, R.id.iv_avatar);
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
@@ -271,7 +272,7 @@ public class PersonalTest {
         });
         Flow.await(() -> card.get() != null);
         CardVipActivity vip = open(CardVipActivity.class, new Intent().putExtra("info", card.get()));
-        tap(vip, R.id.vip_bt);
+        press(vip, "立即开通");
         clickText(dialogView(), "确认");
         awaitToast(vip.getString(R.string.str_pay_fail));
         assertEquals("0", login(USER).getIs_plus());

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -78,7 +79,16 @@ public class ReviewTest {
         assertEquals(OrderEvaluateAddActivity.class.getName(), next.getComponent().getClassName());
         OrderEvaluateAddActivity form = Robolectric.buildActivity(OrderEvaluateAddActivity.class, next).setup().get();
         Shopper.await(form, "中度烘焙 500g");
+        fiveStars(form.findViewById(R.id.bar_evaluate));
         return form;
+    }
+
+    /** The rating bar draws the five stars it rates: it is as wide as a plain five-star bar. */
+    private static void fiveStars(RatingBar bar) {
+        RatingBar five = new RatingBar(bar.getContext());
+        five.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        Flow.await(() -> bar.getWidth() > 0);
+        assertEquals(five.getMeasuredWidth(), bar.getWidth());
     }
 
     private void write(OrderEvaluateAddActivity form) {
@@ -133,5 +143,6 @@ public class ReviewTest {
         assertEquals(OrderEvaluateDetailActivity.class.getName(), next.getComponent().getClassName());
         OrderEvaluateDetailActivity detail = Robolectric.buildActivity(OrderEvaluateDetailActivity.class, next).setup().get();
         Shopper.await(detail, REVIEW);
+        fiveStars(detail.findViewById(R.id.bar_point));
     }
 }

@@ -128,6 +128,10 @@ public class CollageTest {
         Flow.await(() -> Flow.texts(a).contains("正在拼团"));
         assertTrue(Flow.texts(a).containsAll(Arrays.asList("骨瓷餐具套装 28件", "2人团玩法", "邀请用户参团")));
         assertTrue(Flow.texts(a).stream().anyMatch(t -> t.startsWith("还差1人成团")));
+        // the refresh layout holds the group goods it loads more of, with no warning of its own
+        RecyclerView more = a.findViewById(R.id.v_goods);
+        Flow.await(() -> more.getChildCount() > 0);
+        assertTrue(Flow.texts(a).stream().noneMatch(t -> t.contains("SmartRefreshLayout")));
         Shopper.tap(a.findViewById(R.id.bt_invitation));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());

@@ -114,6 +114,8 @@ public class BlogMainActivity extends BaseActivity {
         }
 
         CuFVpAdapter adapter = new CuFVpAdapter(getSupportFragmentManager(), titles, fragments);
+        // Every page stays alive: BlogFragment loads once, so a rebuilt page would stay empty.
+        vp.setOffscreenPageLimit(fragments.size());
         vp.setAdapter(adapter);
         // Sizes are given in sp and converted to px: 13sp for unselected tabs and 16sp for the
         // selected one.
