@@ -137,6 +137,8 @@ public class AgentTest {
         tap(invitation, R.id.v_red_packet);
         awaitText(dialogView(), "鲜果园水果店");
         dialog().dismiss();
+        // the rules are read beside the counts: a tap before they arrive only fetches them
+        Flow.landed();
         tap(invitation, R.id.tv_right);
         Intent rule = Flow.nextStarted();
         assertEquals(RuleImgActivity.class.getName(), rule.getComponent().getClassName());

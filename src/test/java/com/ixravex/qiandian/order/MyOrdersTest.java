@@ -60,6 +60,8 @@ public class MyOrdersTest {
         assertEquals("待付款", Shopper.find(row, "待付款").getText().toString());
         Shopper.await(row, "需付款:￥47.90");
 
+        // the list and the cancel reasons are read at once: a tap before the reasons arrive only fetches them
+        Flow.landed();
         Shopper.tap(row.findViewById(R.id.v_cancel));
         View sheet = Shopper.dialog();
         Shopper.await(sheet, "取消原因");
