@@ -91,9 +91,9 @@ public final class Flow {
         }
     }
 
-    /** Waits until the app's calls in flight have reached the server, so a screen opened next sees them. */
+    /** Waits until the app's calls in flight have reached the server and their replies have run, so a screen opened next sees them. */
     public static void landed() {
-        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The next activity the app asked to start, waiting for it. */

@@ -29,10 +29,11 @@ final class MainFlow {
         return Flow.server();
     }
 
-    /** Lets the app's queued work and replies run for a while. */
+    /** Lets the app's queued work run for a while and its replies arrive. */
     static void settle() {
         long end = System.currentTimeMillis() + 800;
         Flow.await(() -> System.currentTimeMillis() > end);
+        Flow.landed();
     }
 
     /** The session of the seed user 小橙子 (id 1), as a login stores it. */

@@ -196,6 +196,7 @@ public class VideoMakeTest {
 
         View kitchen = Media.row(Media.textView(a.getWindow().getDecorView(), "厨房里的阳光"));
         Media.tap(kitchen.findViewById(R.id.love));
+        Flow.landed();
         MusicLoveActivity love = Robolectric.buildActivity(MusicLoveActivity.class, new Intent()).setup().get();
         Media.awaitText(love, "厨房里的阳光");
 

@@ -58,6 +58,8 @@ public class ShopProjectsTest {
         Ui.click(list.findViewById(R.id.v_price));
         Flow.await(() -> Flow.texts(list).contains("头皮深层护理") && Flow.texts(list).contains("精剪造型"));
 
+        // the categories need the shop, which is read beside the list: a tap before it arrives does nothing
+        Flow.landed();
         Ui.click(list.findViewById(R.id.v_rec));
         Flow.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
