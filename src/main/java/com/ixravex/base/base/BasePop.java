@@ -68,7 +68,9 @@ public abstract class BasePop extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.MATCH_PARENT - anchor.getHeight());
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        setHeight(ScreenUtils.getScreenHeight() - location[1] - anchor.getHeight());
         showAsDropDown(anchor, 0, 0);
     }
 
