@@ -95,6 +95,7 @@ public class TabUtil {
         vp.setAdapter(cuFVpAdapter);
         // Moves the tab indicator while pages are swiped.
         vp.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tab));
+        initTabLayout();
     }
 
     /**
@@ -174,8 +175,8 @@ public class TabUtil {
      * 重新设置数据
      */
     public void setDate(ArrayList<String> tabs, ArrayList<Fragment> fragments) {
-        this.tabs.clear();
-        this.fragments.clear();
+        if (this.tabs != tabs) this.tabs.clear();
+        if (this.fragments != fragments) this.fragments.clear();
         this.tabs = tabs;
         this.fragments = fragments;
         // Needs an adapter from initViewPager or setAdapter; notifyDataSetChanged makes the pager
