@@ -134,13 +134,25 @@ public class TabVpUtil {
 
 
     public void setDate(ArrayList<String> tabs, ArrayList<Fragment> fragments) {
-        this.tabs.clear();
-        this.fragments.clear();
+        if (this.tabs != tabs) this.tabs.clear();
+        if (this.fragments != fragments) this.fragments.clear();
         this.tabs = tabs;
         this.fragments = fragments;
         // notifyDataSetChanged makes the pager reload its titles and pages.
         cuFVpAdapter.setDate(tabs, fragments);
         cuFVpAdapter.notifyDataSetChanged();
+        applyCustomViews();
+    }
+
+    private void applyCustomViews() {
+        for (int i = 0; i < tabs.size() && i < tab.getTabCount(); i++) {
+            TabLayout.Tab tabItem = tab.getTabAt(i);
+            View v = LayoutInflater.from(mContext).inflate(Rid == 0 ? R.layout.tabview_main : Rid, tab, false);
+            ((TextView) v.findViewById(R.id.type_big)).setText(tabs.get(i));
+            ((TextView) v.findViewById(R.id.type_small)).setText(tabs.get(i));
+            tabItem.setCustomView(v);
+            changeTabStatus(tabItem, tabItem.isSelected());
+        }
     }
 
 
