@@ -54,7 +54,8 @@ public class AutoRowHeightGridView extends GridView {
 
     // Gives every cell of a row the height of the tallest cell in that row
     private void setHeights() {
-        if (getAdapter() == null) {
+        numColumns = getNumColumns();
+        if (getAdapter() == null || numColumns <= 0) {
             return;
         }
 
