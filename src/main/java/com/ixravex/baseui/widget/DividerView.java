@@ -72,7 +72,7 @@ public class DividerView extends View {
          * DiscretePathEffect
          * SumPathEffect
          * **/
-        mPaint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashLength}, 0));
+        mPaint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashGap}, 0));
     }
 
     @Override
