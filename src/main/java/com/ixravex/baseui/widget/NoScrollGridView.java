@@ -13,6 +13,8 @@ public class NoScrollGridView extends GridView {
 
     private OnTouchInvalidPositionListener onTouchInvalidPositionListener;
 
+    private boolean touchStartedOnInvalidPosition;
+
     public NoScrollGridView(Context context) {
         super(context);
     }
@@ -33,16 +35,19 @@ public class NoScrollGridView extends GridView {
     }
 
     /**
-     * Touches outside every item go to the listener instead of the grid. The listener is called
-     * once, when the finger lifts; its result is returned from onTouchEvent.
+     * Gestures that begin outside every item go to the listener instead of the grid. The listener is
+     * called once, when the finger lifts; its result is returned from onTouchEvent.
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (onTouchInvalidPositionListener != null && isEnabled()) {
             int position = pointToPosition((int) ev.getX(), (int) ev.getY());
-            if (position == INVALID_POSITION) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                touchStartedOnInvalidPosition = position == INVALID_POSITION;
+            }
+            if (touchStartedOnInvalidPosition) {
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-                    return onTouchInvalidPositionListener.onTouchInvalidPosition(ev, position);
+                    return onTouchInvalidPositionListener.onTouchInvalidPosition(ev, INVALID_POSITION);
                 }
                 // Down and move are kept so that the up event comes here too.
                 return true;
