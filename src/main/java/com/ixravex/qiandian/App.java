@@ -158,6 +158,7 @@ public class App extends BaseApplication {
                     @Override
                     public void onSuccess(Response<BaseModel<WebDto>> response) {
                         WebDto dto = response.body().getInfor();
+                        if (dto == null) return;
                         context.startActivity(new Intent(context, WebActivity.class)
                                 .putExtra("title", dto.getTitle())
                                 .putExtra("url", dto.getLink()));
