@@ -118,10 +118,18 @@ public class PayResultDto implements Parcelable {
         sign = in.readString();
         timestamp = in.readString();
         order_id = in.readString();
+        order_number = in.readString();
+        group_member_id = in.readString();
+        group_type = in.readInt();
+        isGroup = in.readByte() != 0;
+        residueSecond = in.readLong();
+        cash_image = in.readString();
+        invitation_status = in.readInt();
     }
 
     /**
-     * Writes nine strings, form first and order_id last. Keep this sequence in step with the
+     * Writes form first, then the payment strings, order_id, the order number and the group
+     * fields, with invitation_status last. Keep this sequence in step with the
      * Parcel constructor above.
      */
     @Override
@@ -135,6 +143,13 @@ public class PayResultDto implements Parcelable {
         dest.writeString(sign);
         dest.writeString(timestamp);
         dest.writeString(order_id);
+        dest.writeString(order_number);
+        dest.writeString(group_member_id);
+        dest.writeInt(group_type);
+        dest.writeByte((byte) (isGroup ? 1 : 0));
+        dest.writeLong(residueSecond);
+        dest.writeString(cash_image);
+        dest.writeInt(invitation_status);
     }
 
     /**
