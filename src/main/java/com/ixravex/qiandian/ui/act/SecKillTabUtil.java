@@ -21,7 +21,6 @@ import java.util.ArrayList;
  * large label over a background, and the other tabs show a small label.
  */
 public class SecKillTabUtil {
-    private static SecKillTabUtil secKillTabUtil;
     private TabLayout tab;
     private ViewPager vp;
     private ArrayList<Fragment> fragments;
@@ -34,43 +33,42 @@ public class SecKillTabUtil {
     private OnSecKillTabChangeListener onSecKillTabChangeListener;
 
     /**
-     * The new instance is kept in a static field. Every setter writes to and returns that field,
-     * so chained calls apply to the instance from the latest newInstance call.
+     * Each call returns a new instance. Every setter writes to and returns the receiver.
      */
     public static SecKillTabUtil newInstance(Context mContext) {
-        secKillTabUtil = new SecKillTabUtil();
-        secKillTabUtil.mContext = mContext;
-        return secKillTabUtil;
+        SecKillTabUtil util = new SecKillTabUtil();
+        util.mContext = mContext;
+        return util;
     }
 
     public SecKillTabUtil setTab(TabLayout tab) {
-        secKillTabUtil.tab = tab;
-        return secKillTabUtil;
+        this.tab = tab;
+        return this;
     }
 
     public SecKillTabUtil setVp(ViewPager vp) {
-        secKillTabUtil.vp = vp;
-        return secKillTabUtil;
+        this.vp = vp;
+        return this;
     }
 
     public SecKillTabUtil setTabs(ArrayList<String> tabs) {
-        secKillTabUtil.tabs = tabs;
-        return secKillTabUtil;
+        this.tabs = tabs;
+        return this;
     }
 
     public SecKillTabUtil setFragments(ArrayList<Fragment> fragments) {
-        secKillTabUtil.fragments = fragments;
-        return secKillTabUtil;
+        this.fragments = fragments;
+        return this;
     }
 
     public SecKillTabUtil setRid(int Rid) {
-        secKillTabUtil.Rid = Rid;
-        return secKillTabUtil;
+        this.Rid = Rid;
+        return this;
     }
 
     public SecKillTabUtil setFm(FragmentManager fm) {
-        secKillTabUtil.fm = fm;
-        return secKillTabUtil;
+        this.fm = fm;
+        return this;
     }
 
     /**
@@ -92,6 +90,11 @@ public class SecKillTabUtil {
 
     private void initTabLayout() {
         tab.setupWithViewPager(vp);
+        initTabViews();
+        initTabSelectedListener();
+    }
+
+    private void initTabViews() {
         for (int i = 0; i < tabs.size(); i++) {
             final TabLayout.Tab tab_ = tab.getTabAt(i);
             // A zero layout id falls back to tabview_main. Any other layout must contain type_big,
@@ -109,11 +112,11 @@ public class SecKillTabUtil {
 
             typeBig.setText(tabs.get(i));
             typeSmall.setText(tabs.get(i));
-            // The pager starts on page 0 and the listener only fires on later changes, so the
-            // first tab gets the selected look here.
-            typeBig.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-            tabBg.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-            typeSmall.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+            // The listener only fires on later changes, so the selected tab (page 0 at start) gets
+            // the selected look here.
+            typeBig.setVisibility(i == tab.getSelectedTabPosition() ? View.VISIBLE : View.GONE);
+            tabBg.setVisibility(i == tab.getSelectedTabPosition() ? View.VISIBLE : View.GONE);
+            typeSmall.setVisibility(i == tab.getSelectedTabPosition() ? View.GONE : View.VISIBLE);
             tab_.setCustomView(view);
 
             // Runs once per tab, after the default visibility, so the listener can override it.
@@ -121,6 +124,9 @@ public class SecKillTabUtil {
                 onSecKillTabChangeListener.getTabView(view, i);
             }
         }
+    }
+
+    private void initTabSelectedListener() {
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -185,6 +191,7 @@ public class SecKillTabUtil {
 
         cuFVpAdapter.setDate(tabs, fragments);
         cuFVpAdapter.notifyDataSetChanged();
+        initTabViews();
 
     }
 
@@ -199,7 +206,7 @@ public class SecKillTabUtil {
     }
 
     public SecKillTabUtil setOnSecKillTabChangeListener(OnSecKillTabChangeListener onSecKillTabChangeListener) {
-        secKillTabUtil.onSecKillTabChangeListener = onSecKillTabChangeListener;
-        return secKillTabUtil;
+        this.onSecKillTabChangeListener = onSecKillTabChangeListener;
+        return this;
     }
 }
