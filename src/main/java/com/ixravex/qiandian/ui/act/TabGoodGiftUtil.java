@@ -35,6 +35,7 @@ public class TabGoodGiftUtil {
     private FragmentManager fm;
     private String colorNormal;
     private String colorSelect;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     public static TabGoodGiftUtil newInstance(Context mContext) {
         goodGiftTabUtil = new TabGoodGiftUtil();
@@ -120,7 +121,7 @@ public class TabGoodGiftUtil {
 
             // The tab_bg background in tabview_good_gift must be a GradientDrawable shape, or this
             // cast throws.
-            GradientDrawable compoundDrawable = (GradientDrawable) tabSeletor.getBackground();
+            GradientDrawable compoundDrawable = (GradientDrawable) tabSeletor.getBackground().mutate();
 
             // Without colorSelect the drawable keeps the fill color from the layout.
             if (null != colorSelect) {
@@ -128,14 +129,15 @@ public class TabGoodGiftUtil {
             }
             tabSeletor.setBackground(compoundDrawable);
             title.setText(tabs.get(i).getTitle());
-            // Page 0 is showing at start and no selection event fires for it, so the first tab
+            // No selection event fires for the showing page (page 0 at start), so the selected tab
             // gets the selected color and background here.
-            title.setTextColor(Color.parseColor(i == 0 ? colorSelect : colorNormal));
-            tabSeletor.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+            title.setTextColor(Color.parseColor(i == tab.getSelectedTabPosition() ? colorSelect : colorNormal));
+            tabSeletor.setVisibility(i == tab.getSelectedTabPosition() ? View.VISIBLE : View.GONE);
             tab_.setCustomView(view);
 
         }
-        tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tab.removeOnTabSelectedListener(tabSelectedListener);
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 changeTabStatus(tab, true);
@@ -150,7 +152,8 @@ public class TabGoodGiftUtil {
             public void onTabReselected(TabLayout.Tab tab) {
                 changeTabStatus(tab, true);
             }
-        });
+        };
+        tab.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
@@ -166,7 +169,7 @@ public class TabGoodGiftUtil {
             return;
         } else {
             AppCompatImageView tabSeletor = tabView.findViewById(R.id.tab_bg);
-            GradientDrawable compoundDrawable = (GradientDrawable) tabSeletor.getBackground();
+            GradientDrawable compoundDrawable = (GradientDrawable) tabSeletor.getBackground().mutate();
 
             if (null != colorSelect) {
                 compoundDrawable.setColor(Color.parseColor(colorSelect));
@@ -203,6 +206,7 @@ public class TabGoodGiftUtil {
 
         goodGiftVpAdapter.setDate(tabs, fragments);
         goodGiftVpAdapter.notifyDataSetChanged();
+        initTabLayout();
 
     }
 }
