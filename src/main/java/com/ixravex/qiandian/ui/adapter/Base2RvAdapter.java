@@ -103,13 +103,13 @@ public abstract class Base2RvAdapter<M, T extends BaseRvHolder<M>> extends Recyc
     public void loadMore(M m) {
         int size = mData.size();
         mData.add(m);
-        notifyItemRangeChanged(size, 1);
+        notifyItemRangeInserted(size, 1);
     }
 
     public void loadMore(List<M> m) {
         int size = mData.size();
         mData.addAll(m);
-        notifyItemRangeChanged(size, m.size());
+        notifyItemRangeInserted(size, m.size());
         currentPage++;
     }
 
