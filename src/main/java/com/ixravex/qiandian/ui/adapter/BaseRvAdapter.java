@@ -106,15 +106,15 @@ public abstract class BaseRvAdapter<M> extends RecyclerView.Adapter<RecyclerView
      * This single-item form does not advance currentPage.
      */
     public void loadMore(M m) {
-        int size = mData.size();
+        int start = getItemCount();
         mData.add(m);
-        notifyItemRangeChanged(size, 1);
+        notifyItemRangeInserted(start, getItemCount() - start);
     }
 
     public void loadMore(List<M> m) {
-        int size = mData.size();
+        int start = getItemCount();
         mData.addAll(m);
-        notifyItemRangeChanged(size, m.size());
+        notifyItemRangeInserted(start, getItemCount() - start);
         currentPage++;
     }
 
