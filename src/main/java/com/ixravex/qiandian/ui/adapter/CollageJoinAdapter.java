@@ -19,6 +19,7 @@ import com.ixravex.qiandian.R;
 import com.ixravex.qiandian.bean.CollagePeople;
 import com.ixravex.qiandian.util.TextUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,6 +31,7 @@ public class CollageJoinAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
     private OnJoinListener onJoinListener;
     private List<List<CollagePeople>> data;
+    private final List<CountDownTimer> allTimers = new ArrayList<>();
 
     public CollageJoinAdapter(Context context, List<List<CollagePeople>> data) {
         this.context = context;
@@ -71,6 +73,11 @@ public class CollageJoinAdapter extends BaseAdapter {
         // A recycled convertView still holds the previous position's rows; without clearing, rows
         // would pile up.
         holder.vParent.removeAllViews();
+        for (CountDownTimer oldTimer : holder.timers) {
+            oldTimer.cancel();
+            allTimers.remove(oldTimer);
+        }
+        holder.timers.clear();
         for (CollagePeople collagePeople : collagePeopleList) {
 
             // The row is inflated without a parent, so its layout params are set explicitly to
@@ -85,7 +92,7 @@ public class CollageJoinAdapter extends BaseAdapter {
             AppCompatTextView tvJoin = view.findViewById(R.id.tv_join);
             LogUtils.e(collagePeople.getEndTime());
             //倒计时组件
-            new CountDownTimer(Math.max(collagePeople.getEndTime() * 1000L, 0L), 1000) {
+            CountDownTimer timer = new CountDownTimer(Math.max(collagePeople.getEndTime() * 1000L, 0L), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The remaining seconds are written back to the item, so a later bind counts
@@ -111,7 +118,10 @@ public class CollageJoinAdapter extends BaseAdapter {
                     tvEndTime.setText(String.format("剩余%s:%s:%s", "00", "00", "00"));
                     cancel();
                 }
-            }.start();
+            };
+            holder.timers.add(timer);
+            allTimers.add(timer);
+            timer.start();
 
             ImageWorker.loadCirclePic(ActivityUtils.getTopActivity(), collagePeople.getAvatar(), ivAvatar);
             tvNickname.setText(collagePeople.getNickname());
@@ -142,6 +152,7 @@ public class CollageJoinAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         LinearLayout vParent;
+        final List<CountDownTimer> timers = new ArrayList<>();
     }
 
     public interface OnJoinListener {
@@ -153,6 +164,9 @@ public class CollageJoinAdapter extends BaseAdapter {
     }
 
     public void cancelAllTimers() {
-
+        for (CountDownTimer timer : allTimers) {
+            timer.cancel();
+        }
+        allTimers.clear();
     }
 }
