@@ -245,10 +245,13 @@ public class CouponAdapter extends BaseRvAdapter<Coupon> {
                     onUseListener.onUse("");
             });
 
-            // The initial box state comes from couponSelect, not from isChecked(). Both ids must
-            // be non-null for equals.
-            if (couponSelect != null)
-                vh.box.setImageResource(couponSelect.getId().equals(coupon.getId()) ? R.mipmap.radio_box_check : R.mipmap.radio_box);
+            // The coupon matching couponSelect is marked checked, and the box follows isChecked().
+            // Both ids must be non-null for equals.
+            if (style == TYPE_COUPON_ORDER_ADD || couponSelect != null) {
+                if (couponSelect != null && couponSelect.getId().equals(coupon.getId()))
+                    coupon.setChecked(true);
+                vh.box.setImageResource(coupon.isChecked() ? R.mipmap.radio_box_check : R.mipmap.radio_box);
+            }
         }
 
     }
@@ -258,6 +261,7 @@ public class CouponAdapter extends BaseRvAdapter<Coupon> {
         // Single selection: the tapped coupon is toggled and every other checked coupon is
         // cleared. The listener gets the coupon when selected and null when deselected.
         boolean isCheck = !coupon.isChecked();
+        couponSelect = isCheck ? coupon : null;
         for (int i = 0; i < mData.size(); i++) {
             Coupon couponData = mData.get(i);
             // Matching is by id, so entries that share an id toggle together and each one fires
