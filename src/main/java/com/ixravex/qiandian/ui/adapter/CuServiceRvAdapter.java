@@ -82,10 +82,12 @@ public class CuServiceRvAdapter extends BaseRvAdapter<SettledDto> {
             // "4.5分". Only the rating bar is guarded.
             tvPoint.setText(String.format("%s分", dto.getReply_total_point()));
             tvDistance.setText(dto.getDistanceRange());
-            // The stars are updated only for a non-empty score. An empty score leaves barPoint as
-            // it was.
+            // The stars are updated only for a non-empty score. An empty score clears
+            // barPoint.
             if (!StringUtils.isEmpty(dto.getReply_total_point()))
                 barPoint.setRating(StartUtil.getStartTCount(dto.getReply_total_point()));
+            else
+                barPoint.setRating(0);
         }
     }
 }
