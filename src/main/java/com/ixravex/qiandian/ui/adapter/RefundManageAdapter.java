@@ -56,6 +56,8 @@ public class RefundManageAdapter extends BaseRvAdapter<RefundInfo> {
                     }
                 }, refundInfo.getSkus());
                 rivh.lv.setAdapter(skuAdapter);
+            } else {
+                rivh.lv.setAdapter(null);
             }
             // Hide both buttons first. Holders are recycled, so a button shown for a previous item
             // would otherwise stay visible. Only state "1" shows both buttons, and "2" shows just
