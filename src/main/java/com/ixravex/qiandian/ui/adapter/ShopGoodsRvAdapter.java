@@ -83,11 +83,15 @@ public class ShopGoodsRvAdapter extends BaseRvAdapter<ShopGoods> {
     }
 
     /**
-     * Each position is its own view type so onCreateViewHolder can tell row 0 apart. As a result,
-     * holders are never shared between positions.
+     * Each position is its own view type, except the banner row, which gets -1 so that
+     * onCreateViewHolder can tell it apart. As a result, holders are never shared between
+     * positions.
      */
     @Override
     public int getItemViewType(int position) {
+        if (position == 0 && actList.size() > 0) {
+            return -1;
+        }
         return position;
     }
 
@@ -106,8 +110,8 @@ public class ShopGoodsRvAdapter extends BaseRvAdapter<ShopGoods> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType is the position, so 0 here means the first row.
-        if (viewType == 0 && actList.size() > 0) {
+        // viewType is the position, or -1 for the banner row.
+        if (viewType == -1 && actList.size() > 0) {
             return new ActHolder(parent, R.layout.item_home_act);
         }
         if (type == -1) {
