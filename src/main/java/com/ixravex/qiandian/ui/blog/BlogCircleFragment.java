@@ -48,6 +48,7 @@ public class BlogCircleFragment extends BaseFragment {
 
     public static BlogCircleFragment newInstance(String args) {
         Bundle args2 = new Bundle();
+        args2.putString("type", args);
         BlogCircleFragment fragment = new BlogCircleFragment();
         fragment.type = args;
         fragment.setArguments(args2);
@@ -80,6 +81,7 @@ public class BlogCircleFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (getArguments() != null) type = getArguments().getString("type", type);
     }
 
     @Override
