@@ -42,6 +42,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,6 +213,18 @@ public class BlogTest {
         Media.awaitText(again, "全部评论 （2）");
         View againBar = (View) again.findViewById(R.id.v_good).getParent();
         assertEquals("3", ((android.widget.TextView) againBar.findViewById(R.id.tv_good)).getText().toString());
+    }
+
+    /** A post that is gone loads nothing; its like, comment and collect taps are ignored. */
+    @Test
+    public void goneDetailIgnoresTheBarTaps() {
+        BlogDetailActivity a = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "499")).setup().get();
+        Flow.landed();
+        View bar = (View) a.findViewById(R.id.v_good).getParent();
+        Media.tap(bar.findViewById(R.id.v_good));
+        Media.tap(a.findViewById(R.id.tv_input));
+        Media.tap(bar.findViewById(R.id.v_collect));
+        assertFalse(a.isFinishing());
     }
 
     /** H4: a report with a reason is sent for the post; without a reason nothing is sent. */

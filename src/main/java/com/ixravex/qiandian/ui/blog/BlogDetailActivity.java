@@ -315,7 +315,7 @@ public class BlogDetailActivity extends BaseActivity {
             case R.id.tv_good:
             case R.id.iv_good:
                 // Like, reply and collect clicks are ignored while not logged in.
-                if (App.getInstance().isLogin()) {
+                if (App.getInstance().isLogin() && blog != null) {
                     if (blog.isLove()) {
                         // Removal is sent only when the count is above zero, so this path never
                         // drives the count negative.
@@ -329,14 +329,14 @@ public class BlogDetailActivity extends BaseActivity {
                 break;
             case R.id.v_reply:
             case R.id.tv_input:
-                if (App.getInstance().isLogin()) {
+                if (App.getInstance().isLogin() && blog != null) {
                     // Type 1 opens the dialog as a comment on the post, keyed by the blog id.
                     showReply(1, blog.getNickname(), blog.getId(), null);
                 }
                 break;
             case R.id.v_collect:
             case R.id.iv_collect:
-                if (App.getInstance().isLogin()) {
+                if (App.getInstance().isLogin() && blog != null) {
                     if (blog.isCollect()) {
                         blogCollectCancel();
                     } else {
