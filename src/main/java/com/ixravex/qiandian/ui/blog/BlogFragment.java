@@ -73,12 +73,14 @@ public class BlogFragment extends BaseFragment {
     FrameLayout vBottom;
 
     /**
-     * tip is set on the field, not in the arguments bundle, which stays empty.
+     * tip is set on the field and also kept in the arguments bundle, so a recreated fragment
+     * restores it.
      */
     public static BlogFragment newInstance(int tip) {
         Bundle bundle = new Bundle();
         BlogFragment blogFragment = new BlogFragment();
         blogFragment.tip = tip;
+        bundle.putInt("tip", tip);
         blogFragment.setArguments(bundle);
         return blogFragment;
     }
@@ -91,12 +93,15 @@ public class BlogFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         BlogFragment blogFragment = new BlogFragment();
         blogFragment.tip = tip;
+        bundle.putInt("tip", tip);
         switch (tip) {
             case 1:
                 blogFragment.type = id;
+                bundle.putString("type", id);
                 break;
             case 4:
                 blogFragment.client_id = id;
+                bundle.putString("client_id", id);
                 // Inside one client's list, the follow control is hidden.
                 blogFragment.followShow = false;
                 break;
@@ -124,6 +129,13 @@ public class BlogFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("tip")) {
+            tip = args.getInt("tip");
+            type = args.getString("type");
+            client_id = args.getString("client_id");
+            followShow = tip != 4;
+        }
     }
 
     @Override
@@ -372,16 +384,25 @@ public class BlogFragment extends BaseFragment {
     }
 
     private void clientBlogList() {
-        // This path has no onError handler and skips setData. It hands results straight to
-        // rvLayout without the null check or the box reset.
+        // On success this path skips setData. It hands results straight to rvLayout without the
+        // box reset.
         NetWorker.tag(this).clientBlogList(client_id, Integer.toString(adapter.getCurrentPage()), new JsonCallback<BaseModel<ListModel<Blog>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<Blog>>> response) {
                 ArrayList<Blog> blogs = response.body().getInfor().getListItems();
+                if (rvLayout == null) {
+                    return;
+                }
                 rvLayout.onSuccess(adapter, blogs);
                 // Pull-to-refresh is switched off after the first successful page of a client's
                 // list.
                 rvLayout.rf.setEnableRefresh(false);
+            }
+
+            @Override
+            public void onError(Response<BaseModel<ListModel<Blog>>> response) {
+                super.onError(response);
+                setData(new ArrayList<>());
             }
         });
     }
@@ -452,7 +473,7 @@ public class BlogFragment extends BaseFragment {
 
     private void setData(ArrayList<Blog> blogs) {
         // A new non-empty page brings unchecked items, so select-all can no longer be true.
-        if (!blogs.isEmpty() && isEdit) {
+        if (!blogs.isEmpty() && isEdit && box != null) {
             box.setChecked(false);
         }
         // Responses can arrive after onDestroyView, when unbind has set rvLayout to null.
