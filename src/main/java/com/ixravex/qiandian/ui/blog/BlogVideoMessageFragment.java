@@ -120,12 +120,16 @@ public class BlogVideoMessageFragment extends BaseFragment {
         // Only -1 and 2 trigger the type requests in getType and getTypeRecommend; any other value
         // leaves both type lists null. Only 2 shows the secrecy row.
         fragment.styleType = styleType;
+        args.putInt("styleType", styleType);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            styleType = getArguments().getInt("styleType", styleType);
+        }
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         return view;
