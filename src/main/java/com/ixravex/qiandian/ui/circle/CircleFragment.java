@@ -256,7 +256,8 @@ public class CircleFragment extends BaseFragment {
         /**
          *为弹窗设置定时器,10秒后未selected则消失
          */
-        tvCity.postDelayed(runnableRef, 10000);
+        if (tvCity != null)
+            tvCity.postDelayed(runnableRef, 10000);
         // Any dismissal, by timer, cancel() or the user, stops further prompts and clears
         // permission_location. That flag then keeps toSuccess from switching the city
         // automatically.
