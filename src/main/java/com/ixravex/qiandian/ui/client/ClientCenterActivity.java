@@ -157,7 +157,7 @@ public class ClientCenterActivity extends BaseActivity {
                 // If the account now signed in owns this profile, the page closes instead of
                 // reloading. self was computed only once, so a reload would still show the
                 // other-user actions.
-                if(getUser_2().getId().equals(client.getId())){
+                if(getUser_2().getId().equals(id)){
                     finish();
                 }else {
                     clientGetI();
