@@ -184,9 +184,8 @@ public class ClientServiceEvaluateAdapter extends BaseRvAdapter<ServiceEvaluate>
                 });
             }
 
-            // Follow visibility is only set for named, non-admin comments, and for other rows it
-            // keeps its previous state. INVISIBLE hides the follow button on the user's own
-            // comment but keeps its space.
+            // The follow button is shown only for named, non-admin comments, and other rows hide
+            // it. INVISIBLE hides the follow button on the user's own comment but keeps its space.
             if (data.getOpenAnonymous() != 1 && data.getIsAdminAdd() != 1) {
                 // When getUser_2() is null nobody matches the author, so the button is shown.
                 if (App.getInstance().getUser_2() != null && App.getInstance().getUser_2().getId().equals(data.getClientId())) {
@@ -194,6 +193,8 @@ public class ClientServiceEvaluateAdapter extends BaseRvAdapter<ServiceEvaluate>
                 } else {
                     vh.vFocus.setVisibility(View.VISIBLE);
                 }
+            } else {
+                vh.vFocus.setVisibility(View.GONE);
             }
             vh.tvFocus.setText(data.isFocus() ? R.string.str_followed : R.string.str_follow_add);
             vh.tvFocus.setBackgroundResource(data.isFocus() ? R.drawable.bg_black_8b_15_ : R.drawable.stroke_theme_15);
