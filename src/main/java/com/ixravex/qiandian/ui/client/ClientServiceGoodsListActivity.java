@@ -95,13 +95,19 @@ public class ClientServiceGoodsListActivity extends BaseActivity {
      }
 
      /**
-      * A reused instance takes the new id and reloads. The sort fields and category choice keep
-      * their current values.
+      * A reused instance takes the new id and reloads. The sort fields keep their current values,
+      * while the cached categories and category choice are cleared.
       */
      @Override
      protected void onNewIntent(Intent intent) {
           super.onNewIntent(intent);
           id = intent.getStringExtra("id");
+          onCancel();
+          service = null;
+          sorts = null;
+          sort1 = null;
+          sort2 = null;
+          first_category_id = second_category_id = null;
           serviceGetI();
      }
 
