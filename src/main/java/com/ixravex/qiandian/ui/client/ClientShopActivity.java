@@ -204,8 +204,13 @@ public class ClientShopActivity extends BaseActivity {
     public void onMessageEvent(EventModel event) {
         switch (event.getType()) {
             case LOGIN:
-                // Assumes shop is already loaded. The owner gets no follow button. Any other user
-                // triggers a refetch so the follow state matches the new account.
+                // If shop is not loaded yet, fetch it; setUi then loads the goods. The owner gets
+                // no follow button. Any other user triggers a refetch so the follow state matches
+                // the new account.
+                if (shop == null) {
+                    shopGetI();
+                    break;
+                }
                 if (getUser_2().getId().equals(shop.getClient_id())) {
                     tvOption.setVisibility(View.INVISIBLE);
                 } else {
@@ -276,6 +281,10 @@ public class ClientShopActivity extends BaseActivity {
      * page is the page being requested; aidPage is the last page that succeeded.
      */
     private int page = 1, aidPage = 1;
+    /**
+     * Bumped on every page 1 request, so responses of earlier lists are ignored.
+     */
+    private int listGen;
 
     private void clickRec() {
         // Tapping the active sort again does nothing. Only switching sorts clears and reloads.
@@ -444,9 +453,17 @@ public class ClientShopActivity extends BaseActivity {
     }
 
     private void goodsListI() {
+        if (page == 1) {
+            listGen++;
+            isLoading = true;
+        }
+        final int gen = listGen;
         NetWorker.tag(this).shopGoodsList(id, byRec, byNew, bySell, byPrice, Integer.toString(page), new JsonCallback<BaseModel<ListModel<ShopGoods>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ShopGoods>>> response) {
+                if (gen != listGen) {
+                    return;
+                }
                 ArrayList<ShopGoods> shopGoods = response.body().getInfor().getListItems();
 
                 // Page 1 replaces the list. Paging continues only if a full page came back: with a
@@ -473,14 +490,19 @@ public class ClientShopActivity extends BaseActivity {
                 super.onError(response);
                 // Rolls back to the last good page, so the next bottom scroll retries the same
                 // page.
-                page = aidPage;
+                if (gen == listGen) {
+                    page = aidPage;
+                }
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Runs after success or error, so the spinner and the loading lock are always
-                // cleared.
+                // Runs after success or error of the current list's request, so the spinner and
+                // the loading lock are cleared.
+                if (gen != listGen) {
+                    return;
+                }
                 bar.setVisibility(View.GONE);
                 isLoading = false;
             }
