@@ -28,8 +28,8 @@ import com.ixravex.qiandian.view.rv.RvLayout;
 import java.util.ArrayList;
 
 /**
- * A three-column grid of one client's short videos. It loads once, the first time the fragment is
- * both visible and laid out.
+ * A three-column grid of one client's short videos. It loads once per view, the first time the
+ * fragment is both visible and laid out.
  */
 public class ClientVideoFragment extends BaseFragment {
 
@@ -106,7 +106,7 @@ public class ClientVideoFragment extends BaseFragment {
     private boolean isLazyLoaded;
 
     private void lazyLoad() {
-        // Loads at most once, and only when the fragment is visible and its views exist.
+        // Loads at most once per view, and only when the fragment is visible and its views exist.
         if (!getUserVisibleHint() || !isPrepared || isLazyLoaded) {
             return;
         }
@@ -147,6 +147,8 @@ public class ClientVideoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
+        isLazyLoaded = false;
         unbinder.unbind();
     }
 }
