@@ -45,6 +45,7 @@ public class ShopServicePicVpAdapter extends PagerAdapter {
     }
 
     private void initRg() {
+        getCount();
         rg.removeAllViews();
         rg.clearCheck();
         for (int i = 0; i < size; i++) {
