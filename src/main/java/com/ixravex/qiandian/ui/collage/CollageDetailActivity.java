@@ -294,15 +294,15 @@ public class CollageDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseModel<ShareDto>> response) {
                 shareDto = response.body().getInfor();
-                showShareDialog();
+                if (shareDto != null) showShareDialog();
             }
         });
     }
 
     private void showShareDialog() {
         if(goods==null)return;
-        // The share data is fetched lazily. On success the fetch calls back into this method. If
-        // the fetch fails, no dialog appears.
+        // The share data is fetched lazily. When the fetch returns share data, it calls back into
+        // this method. If the fetch fails, no dialog appears.
         if (shareDto == null) {
             shareGetI();
             return;
