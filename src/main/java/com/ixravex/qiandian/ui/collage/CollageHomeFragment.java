@@ -85,6 +85,7 @@ public class CollageHomeFragment extends BaseFragment {
 
         // The flag is set only after the adapter exists. Visibility callbacks that arrive earlier
         // therefore skip lazyLoad instead of using a null adapter.
+        isLazyLoaded = false;
         isPrepared = true;
         lazyLoad();
         // Registration is tied to the view and undone in onDestroyView, so events arrive only
