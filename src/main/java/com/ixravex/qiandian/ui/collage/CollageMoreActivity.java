@@ -139,6 +139,7 @@ public class CollageMoreActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BList<CollageGoods>> response) {
                 ArrayList<CollageGoods> list = response.body().getList();
+                if (list == null) list = new ArrayList<>();
                 // A page shorter than the system page size is the last one. With max 20, a page of
                 // 12 ends paging.
                 int max = App.getSysPageSize();
