@@ -385,6 +385,7 @@ public class CollageOrderAddActivity extends BaseActivity {
         for (OrderSku dto : shopDto.getProducts()) {
             holder.mShipFee = String.valueOf(BaseUtil.add(holder.mShipFee, dto.getFreight_price()));
         }
+        String sendShipFee = holder.mShipFee;
         holder.mGoodsFee = shopDto.getTotal_price();
         holder.name.setText(shopDto.getShop_name());
         holder.type.setVisibility(shopDto.isSupportSelfPick() ? View.VISIBLE : View.GONE);
@@ -395,7 +396,7 @@ public class CollageOrderAddActivity extends BaseActivity {
             int index = (int) group.getTag(R.id.TAG_VIEW);
             ShopHolder shopHolderInfo = holders.get(index);
             if (checkedId == R.id.rb_send) {
-                shopHolderInfo.mShipFee = holder.mShipFee;
+                shopHolderInfo.mShipFee = sendShipFee;
             } else {
                 // Any choice other than rb_send sets this shop's shipping fee to zero. The shop
                 // total and grand total are then recomputed.
