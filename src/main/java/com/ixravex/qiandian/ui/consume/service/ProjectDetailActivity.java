@@ -609,14 +609,14 @@ public class ProjectDetailActivity extends BaseActivity {
         NetWorker.tag(this).projectDetailGet(id, App.getInstance().getLat(), App.getInstance().getLng(), new JsonCallback<BaseModel<ProjectDetail>>() {
             @Override
             public void onSuccess(Response<BaseModel<ProjectDetail>> response) {
-                // On a later fetch only is_love is copied across. Other fields in the new response
-                // are dropped.
+                // On a later fetch the new response replaces project, but only the love flag and
+                // the distance are redrawn.
                 ProjectDetail projectDetail = response.body().getInfor();
                 if (project == null) {
                     project = projectDetail;
                     setDetail();
                 } else {
-                    project.setIs_love(projectDetail.getIs_love());
+                    project = projectDetail;
                     setLoveStatus();
                     setLocation();
                 }
