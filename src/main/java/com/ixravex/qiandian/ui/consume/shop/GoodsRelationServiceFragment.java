@@ -151,10 +151,10 @@ public class GoodsRelationServiceFragment extends BaseFragment {
             @Override
             public void onError(Response<ListModel<GoodsRelation>> response) {
                 super.onError(response);
-                // An error is shown as an empty result, so the empty image and text appear and the
-                // buttons hide.
+                // An error is shown as an empty result; the buttons stay shown only while earlier
+                // items are still listed.
                 rvLayout.onSuccess(adapter, new ArrayList());
-                changBtUi(false);
+                changBtUi(adapter.getData().size()>0);
             }
         });
     }
