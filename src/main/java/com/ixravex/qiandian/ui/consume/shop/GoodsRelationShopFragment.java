@@ -148,9 +148,10 @@ public class GoodsRelationShopFragment extends BaseFragment {
             @Override
             public void onError(Response<ListModel<GoodsRelation>> response) {
                 super.onError(response);
-                // Failure shows the empty state and hides the buttons, like a search with no hits.
+                // Failure is handled like a search with no hits; the buttons stay while items
+                // remain.
                 rvLayout.onSuccess(adapter, new ArrayList());
-                changBtUi(false);
+                changBtUi(adapter.getData().size()>0);
             }
         });
     }
