@@ -83,6 +83,7 @@ public class ShopCategoryGoodsFragment extends BaseFragment {
         // Set before lazyLoad() because setUserVisibleHint can fire before the views exist, and
         // lazyLoad skips the load until this is true.
         isPrepared = true;
+        isLazyLoaded = false;
         lazyLoad();
         EventBus.getDefault().register(this);
         rvLayout.rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -150,7 +151,8 @@ public class ShopCategoryGoodsFragment extends BaseFragment {
 
     private void lazyLoad() {
 
-        // Loads at most once until isLazyLoaded is cleared again by a login or logout event.
+        // Loads at most once until isLazyLoaded is cleared again by a login or logout event or a
+        // new view.
         if (getUserVisibleHint() && isPrepared && !isLazyLoaded) {
             isLazyLoaded = true;
             adapter.refreshPage();
