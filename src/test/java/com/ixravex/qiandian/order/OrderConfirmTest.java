@@ -77,6 +77,16 @@ public class OrderConfirmTest {
     }
 
     @Test
+    public void backFromSelfPickupPaysTheFreightAgain() {
+        ShopOrderAddActivity screen = open(Shopper.confirm("[\"201-211\",\"202\"]", "[\"1\",\"1\"]"));
+        Shopper.await(screen, "需付款：￥114.90");
+        Shopper.tap(screen.findViewById(R.id.rb_get));
+        Shopper.await(screen, "需付款：￥98.90");
+        Shopper.tap(screen.findViewById(R.id.rb_send));
+        Shopper.await(screen, "需付款：￥114.90");
+    }
+
+    @Test
     public void withoutAddressSubmitIsRefused() {
         ShopOrderConfirmDto dto = Shopper.confirm("[\"202\"]", "[\"1\"]");
         dto.setAddress(null);

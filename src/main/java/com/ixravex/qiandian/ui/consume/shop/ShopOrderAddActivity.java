@@ -141,6 +141,10 @@ public class ShopOrderAddActivity extends BaseActivity {
      * holders.get(opePosition).
      */
     private int opePosition;
+    /**
+     * Shop the selected coupon is taken off: the opePosition at the time it was chosen.
+     */
+    private int couponPosition;
     private String contentCouponRule;
     private String contentVoucherRule;
     private final String titleCouponRule = "优惠券使用说明";
@@ -340,8 +344,8 @@ public class ShopOrderAddActivity extends BaseActivity {
             calculateShopMoney(i);
         }
         calculateAll();
-        // calculateAll already showed the total without the voucher; this shows it again with the
-        // voucher taken off when the voucher is on.
+        // calculateAll already showed the total with the voucher taken off when the voucher is on;
+        // this shows it again.
         setTotal(voucherUsed ? totalFee.subtract(voucherFee) : totalFee);
     }
 
@@ -358,11 +362,12 @@ public class ShopOrderAddActivity extends BaseActivity {
         // The position is kept on the group's tag, and the listener looks up the holder by that
         // tag.
         shopHolder.rg.setTag(R.id.TAG_VIEW, position);
+        final String sendShipFee = shopHolder.mShipFee;
         shopHolder.rg.setOnCheckedChangeListener((group1, checkedId) -> {
             int tag = (int) group1.getTag(R.id.TAG_VIEW);
             ShopHolder holder = holders.get(tag);
             if (checkedId == R.id.rb_send) {
-                holder.mShipFee = shopHolder.mShipFee;
+                holder.mShipFee = sendShipFee;
             } else {
                 // Self pickup sets this shop's shipping to "0", then the shop amount and the order
                 // total are recomputed.
@@ -446,14 +451,16 @@ public class ShopOrderAddActivity extends BaseActivity {
     }
 
     /**
-     * Shop pay = goods + shipping − couponFee. For example, goods "100", shipping "8" and
-     * couponFee 10 give 98.
+     * Shop pay = goods + shipping, minus couponFee for the shop at couponPosition only. For
+     * example, goods "100", shipping "8" and couponFee 10 give 98.
      */
     private void calculateShopMoney(int position) {
         ShopHolder shopHolder = holders.get(position);
         shopHolder.mPayFee = 0;
         shopHolder.mPayFee = BaseUtil.add(shopHolder.mGoodsFee, shopHolder.mShipFee);
-        shopHolder.mPayFee = BaseUtil.subtract(String.valueOf(shopHolder.mPayFee), String.valueOf(couponFee));
+        if (position == couponPosition) {
+            shopHolder.mPayFee = BaseUtil.subtract(String.valueOf(shopHolder.mPayFee), String.valueOf(couponFee));
+        }
     }
 
     /**
@@ -470,7 +477,7 @@ public class ShopOrderAddActivity extends BaseActivity {
         for (ShopHolder holder : holders) {
             totalFee = BaseUtil.add(totalFee, holder.mPayFee);
         }
-        setTotal(totalFee);
+        setTotal(voucherUsed ? totalFee.subtract(voucherFee) : totalFee);
         if (first && isFirstOrder) {
             // Returning here skips first = false, so the automatic selection is tried again on the
             // next call.
@@ -550,6 +557,7 @@ public class ShopOrderAddActivity extends BaseActivity {
             public void onCheck(Coupon coupon) {
                 // A null coupon means deselected, which brings couponFee back to 0.
                 couponSelect = coupon;
+                couponPosition = opePosition;
                 if (couponSelect == null) {
                     couponFee = new BigDecimal(0);
                 } else {
@@ -562,7 +570,9 @@ public class ShopOrderAddActivity extends BaseActivity {
                 ShopHolder shopHolder = holders.get(opePosition);
                 shopHolder.couponFee.setText(couponSelect == null ? "请选择优惠券" : "-￥" + PriceUtil.toMoney(couponFee));
                 shopHolder.couponFee.setTextColor(ColorUtils.getColor(couponSelect == null ? R.color.txt_hint : R.color.red_ff));
-                calculateShopMoney(opePosition);
+                for (int i = 0; i < holders.size(); i++) {
+                    calculateShopMoney(i);
+                }
                 calculateAll();
                 if (voucherShow) {
                     dealVoucher();
