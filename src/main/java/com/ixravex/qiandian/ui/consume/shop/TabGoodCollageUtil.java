@@ -25,7 +25,6 @@ import java.util.ArrayList;
  */
 public class TabGoodCollageUtil {
     private Context mContext;
-    private static TabGoodCollageUtil goodGiftTabUtil;
 
     private TabLayout tab;
     private ViewPager vp;
@@ -35,40 +34,40 @@ public class TabGoodCollageUtil {
     private GoodGiftVpAdapter goodGiftVpAdapter;
     private String colorNormal;
     private String colorSelect;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     /**
-     * Every call replaces the shared static instance, and the setters write to that shared
-     * instance. Chain them on this result before calling newInstance again.
+     * Each call returns a new instance. Every setter writes to and returns the receiver.
      */
     public static TabGoodCollageUtil newInstance(Context context) {
-        goodGiftTabUtil = new TabGoodCollageUtil();
-        goodGiftTabUtil.mContext = context;
-        return goodGiftTabUtil;
+        TabGoodCollageUtil util = new TabGoodCollageUtil();
+        util.mContext = context;
+        return util;
     }
 
     public TabGoodCollageUtil setTab(TabLayout tab) {
-        goodGiftTabUtil.tab = tab;
-        return goodGiftTabUtil;
+        this.tab = tab;
+        return this;
     }
 
     public TabGoodCollageUtil setVp(ViewPager vp) {
-        goodGiftTabUtil.vp = vp;
-        return goodGiftTabUtil;
+        this.vp = vp;
+        return this;
     }
 
     public TabGoodCollageUtil setTabs(ArrayList<TypeModel> tabs) {
-        goodGiftTabUtil.tabs = tabs;
-        return goodGiftTabUtil;
+        this.tabs = tabs;
+        return this;
     }
 
     public TabGoodCollageUtil setFragments(ArrayList<Fragment> fragments) {
-        goodGiftTabUtil.fragments = fragments;
-        return goodGiftTabUtil;
+        this.fragments = fragments;
+        return this;
     }
 
     public TabGoodCollageUtil setFm(FragmentManager fm) {
-        goodGiftTabUtil.fm = fm;
-        return goodGiftTabUtil;
+        this.fm = fm;
+        return this;
     }
 
     /**
@@ -76,9 +75,9 @@ public class TabGoodCollageUtil {
      */
     public TabGoodCollageUtil setColorNormal(String colorNormal) {
         if (!StringUtils.isEmpty(colorNormal)) {
-            goodGiftTabUtil.colorNormal = colorNormal;
+            this.colorNormal = colorNormal;
         }
-        return goodGiftTabUtil;
+        return this;
 
     }
 
@@ -88,9 +87,9 @@ public class TabGoodCollageUtil {
      */
     public TabGoodCollageUtil setColorSelect(String colorSelect) {
         if (!StringUtils.isEmpty(colorSelect)) {
-            goodGiftTabUtil.colorSelect = colorSelect;
+            this.colorSelect = colorSelect;
         }
-        return goodGiftTabUtil;
+        return this;
     }
 
     /**
@@ -130,19 +129,22 @@ public class TabGoodCollageUtil {
             typeBg.setText(tabs.get(i).getName());
             typeSmall.setText(tabs.get(i).getName());
             // The label background must be a GradientDrawable in the layout, or this cast throws.
-            GradientDrawable drawable = (GradientDrawable) typeBg.getBackground();
+            GradientDrawable drawable = (GradientDrawable) typeBg.getBackground().mutate();
             if (colorSelect != null) {
                 drawable.setColor(Color.parseColor(colorSelect));
             }
 
             typeBg.setBackground(drawable);
-            // Tab 0 starts selected, so only that tab shows the large label.
-            typeBg.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-            typeSmall.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+            // Only the currently selected tab shows the large label.
+            typeBg.setVisibility(i == tab.getSelectedTabPosition() ? View.VISIBLE : View.GONE);
+            typeSmall.setVisibility(i == tab.getSelectedTabPosition() ? View.GONE : View.VISIBLE);
             tabLayout.setCustomView(view);
         }
 
-        tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tab.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tabLayout) {
                 changeTabStatus(tabLayout, true);
@@ -158,7 +160,8 @@ public class TabGoodCollageUtil {
                 // A reselected tab is repainted as selected.
                 changeTabStatus(tabLayout, true);
             }
-        });
+        };
+        tab.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private View getTabLayout(TabLayout.Tab tabLayout) {
@@ -174,7 +177,7 @@ public class TabGoodCollageUtil {
         }
         TextView typeBg = view.findViewById(R.id.type_big);
         TextView typeSmall = view.findViewById(R.id.type_small);
-        GradientDrawable drawable = (GradientDrawable) typeBg.getBackground();
+        GradientDrawable drawable = (GradientDrawable) typeBg.getBackground().mutate();
         if (!StringUtils.isEmpty(colorSelect)) {
             drawable.setColor(Color.parseColor(colorSelect));
         }
@@ -205,5 +208,6 @@ public class TabGoodCollageUtil {
         this.fragments = fragments;
         goodGiftVpAdapter.setDate(tabs, fragments);
         goodGiftVpAdapter.notifyDataSetChanged();
+        initTabLayout();
     }
 }
