@@ -131,6 +131,16 @@ public class WalletTest {
         awaitToast("可提现余额不足");
     }
 
+    /** L3 rule: with the wallet unread, as offline, next asks for a withdrawal method. */
+    @Test
+    public void offlineWithdrawalAsksForTheMethod() {
+        server.stop();
+        WithdrawalAgentActivity withdraw = open(WithdrawalAgentActivity.class, new Intent().putExtra("from", 1));
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("100");
+        tap(withdraw, R.id.v_next);
+        awaitToast("请选择提现方式");
+    }
+
     /** L4: a recharge package is ordered and stays unpaid with the billing stand-in. */
     @Test
     public void rechargeStaysUnpaid() {

@@ -372,6 +372,8 @@ public class WithdrawalAgentActivity extends BaseActivity {
             showCheckDialog();
         } else if ("0".equals(getUser_2().getIs_pay_password())) {
             showPwdDialog();
+        } else if (type == null) {
+            ToastUtil.showShort("请选择提现方式");
         } else {
             if (TYPE_WITHDRAW_WX.equals(type)) {
                 account = wx_nickname;
