@@ -322,9 +322,12 @@ public class WithdrawalServiceActivity extends BaseActivity {
         etWxName.setText(dto.getWx_realname());
         wx_id = dto.getWx_openid();
         tvOver.setText(String.format("可提现%s，手续费%s", from == 2 ? dto.getService_money() : dto.getShop_money(), from == 2 ? dto.getService_rate_desc() : dto.getShop_rate_desc()));
-        // The money watcher reads this rate, so amounts already entered are recalculated on their
-        // next edit.
+        // The money watcher reads this rate, so an amount already entered is recalculated here.
         rate = from == 2 ? dto.getService_rate() : dto.getShop_rate();
+        if (!StringUtils.isEmpty(money)) {
+            etMoney.setText(etMoney.getText().toString());
+            etMoney.setSelection(etMoney.length());
+        }
     }
 
     /**
@@ -342,6 +345,10 @@ public class WithdrawalServiceActivity extends BaseActivity {
             return;
         }
 
+        if (StringUtils.isEmpty(type)) {
+            ToastUtil.showShort("请选择提现方式");
+            return;
+        }
 
         if (TYPE_WITHDRAW_WX.equals(type)) {
             account = wx_nickname;
