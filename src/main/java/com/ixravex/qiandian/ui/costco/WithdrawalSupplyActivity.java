@@ -330,6 +330,10 @@ public class WithdrawalSupplyActivity extends BaseActivity {
         // %% prints a literal percent sign, so money "100" and ratio 0.6 give "可提现100，手续费0.6%".
         tvOver.setText(String.format("可提现%s，手续费%s%%", dto.getMoney(), dto.getRatio()));
         rate = String.valueOf(dto.getRatio());
+        if (!StringUtils.isEmpty(money)) {
+            etMoney.setText(etMoney.getText().toString());
+            etMoney.setSelection(etMoney.length());
+        }
     }
 
     /**
@@ -345,6 +349,11 @@ public class WithdrawalSupplyActivity extends BaseActivity {
         // An unverified user gets the verification dialog instead of a submission.
         if ("0".equals(getUser_2().getIs_realname())) {
             showCheckDialog();
+            return;
+        }
+
+        if (StringUtils.isEmpty(type)) {
+            ToastUtil.showShort("请选择提现方式");
             return;
         }
 
