@@ -107,6 +107,7 @@ public class ProjectListFragment extends BaseFragment {
         rvLayout.setOnLoadListener(this::onLoad);
         // Marked prepared only after the adapter and rvLayout exist, because lazyLoad uses them.
         // setUserVisibleHint may arrive earlier and then does nothing.
+        isLazyLoaded = false;
         isPrepared = true;
         lazyLoad();
         // Paired with the unregister in onDestroyView, so each created view registers exactly
