@@ -196,7 +196,7 @@ public class ServiceReviewActivity extends BaseActivity {
             case R.id.tv_fail:
                 // A perfect profile goes to the full edit screen; any other goes to the quick
                 // entry screen.
-                if (service.IsPerfect()) {
+                if (service != null && service.IsPerfect()) {
                     startActivity(new Intent(this, ServiceMessageEditActivity.class)
                             .putExtra("intent_data_service", service));
                 } else {
