@@ -95,6 +95,11 @@ public class AreaPickDialog extends BaseDialog {
      * first one and cascades to the area wheel.
      */
     public void updateCity() {
+        city = null;
+        area = null;
+        if (province == null) {
+            return;
+        }
         AreaWheelAdapter adapter = new AreaWheelAdapter();
         adapter.setData(province.getChildren());
         loop2.setAdapter(adapter);
@@ -102,6 +107,9 @@ public class AreaPickDialog extends BaseDialog {
             loop2.setCurrentItem(0);
             city = province.getChildren().get(0);
             getArea();
+        } else {
+            // No cities: the area wheel gets the same empty list.
+            loop3.setAdapter(adapter);
         }
     }
 
@@ -110,6 +118,7 @@ public class AreaPickDialog extends BaseDialog {
     }
 
     public void updateArea() {
+        area = null;
         AreaWheelAdapter adapter = new AreaWheelAdapter();
         adapter.setData(city.getChildren());
         loop3.setAdapter(adapter);
