@@ -105,6 +105,7 @@ public class DatePickDialog extends BaseDialog {
         int mYear = ca.get(Calendar.YEAR); // 获取当前年份
         int mMonth = ca.get(Calendar.MONTH); // 获取当前月份
         int mDay = ca.get(Calendar.DAY_OF_MONTH);// 获取当前月份的日期号码
+        years.clear();
         if (birth) {
             for (int i = 1; i < mYear + 1; i++) {
                 years.add(i + "年");
