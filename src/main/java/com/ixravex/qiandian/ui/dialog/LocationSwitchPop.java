@@ -73,9 +73,10 @@ public class LocationSwitchPop extends BasePop {
     @OnClick({R.id.bt, R.id.close})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Close and the switch button act the same way: both save loc_city and notify the
-            // listener.
+            // Close only dismisses; the switch button saves loc_city and notifies the listener.
             case R.id.close:
+                dismiss();
+                break;
             case R.id.bt:
                 // Stores null under "city" if setLoc_city was never called.
                 SPUtils.getInstance().put("city", loc_city);
