@@ -130,7 +130,7 @@ public class HomeMarketFragment extends BaseFragment {
         // settingHome is assigned only here. If it is null, every later setData call also returns
         // early and nothing is drawn.
         settingHome = App.getInstance().getSettingHome();
-        if(settingHome == null) return;
+        if(settingHome == null || listCollage == null || listSkill == null) return;
         // This assumes the fragment is nested in a parent fragment that is attached to an
         // activity. getParentFragment() or getActivity() returning null would throw here.
         getParentFragment().getActivity().runOnUiThread(() -> {
