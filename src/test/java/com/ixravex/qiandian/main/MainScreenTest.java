@@ -133,6 +133,16 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
+    /** Offline on a first start, with no tab settings kept, the main screen still opens its home tab. */
+    @Test
+    public void offlineFirstStartOpensHome() {
+        server.stop();
+        MainActivity main = launch(new Intent());
+        assertEquals(MainActivity.TYPE_CU, main.getPageCurrent());
+        main.onBackPressed();
+        assertEquals("再按一次退出", toast());
+    }
+
     /** The titles of the goods a home goods tab holds. */
     private static List<String> goodsOfTab(MainActivity main, int index) {
         ViewPager vp = main.findViewById(R.id.vp);

@@ -529,14 +529,16 @@ public class MainActivity extends BaseActivity {
         this.pageCurrent = pageCurrent;
 
         runOnUiThread(() -> {
-            vBottom.setBackgroundColor(Color.parseColor((pageCurrent == TYPE_VIDEO) ? "#00000000" : backgroundColor));
-            ivTabHomeBig.setBackgroundColor(Color.parseColor((pageCurrent == TYPE_VIDEO) ? "#00000000" : backgroundColor));
-            ivTabHomeL.setBackgroundColor(Color.parseColor((pageCurrent != TYPE_VIDEO) ? backgroundColor : "#00000000"));
-            tvTabHome.setTextColor(Color.parseColor((pageCurrent == TYPE_CU ? selectTextColor : defaultTextColor)));
-            tvTabCircle.setTextColor(Color.parseColor((pageCurrent == TYPE_CIRCLE ? selectTextColor : defaultTextColor)));
-            tvTabVideo.setTextColor(Color.parseColor((pageCurrent == TYPE_VIDEO ? selectTextColor : defaultTextColor)));
-            tvTabCart.setTextColor(Color.parseColor((pageCurrent == TYPE_CART ? selectTextColor : defaultTextColor)));
-            tvTabMine.setTextColor(Color.parseColor(pageCurrent == TYPE_MINE ? selectTextColor : defaultTextColor));
+            if (backgroundColor != null && selectTextColor != null && defaultTextColor != null) {
+                vBottom.setBackgroundColor(Color.parseColor((pageCurrent == TYPE_VIDEO) ? "#00000000" : backgroundColor));
+                ivTabHomeBig.setBackgroundColor(Color.parseColor((pageCurrent == TYPE_VIDEO) ? "#00000000" : backgroundColor));
+                ivTabHomeL.setBackgroundColor(Color.parseColor((pageCurrent != TYPE_VIDEO) ? backgroundColor : "#00000000"));
+                tvTabHome.setTextColor(Color.parseColor((pageCurrent == TYPE_CU ? selectTextColor : defaultTextColor)));
+                tvTabCircle.setTextColor(Color.parseColor((pageCurrent == TYPE_CIRCLE ? selectTextColor : defaultTextColor)));
+                tvTabVideo.setTextColor(Color.parseColor((pageCurrent == TYPE_VIDEO ? selectTextColor : defaultTextColor)));
+                tvTabCart.setTextColor(Color.parseColor((pageCurrent == TYPE_CART ? selectTextColor : defaultTextColor)));
+                tvTabMine.setTextColor(Color.parseColor(pageCurrent == TYPE_MINE ? selectTextColor : defaultTextColor));
+            }
             setTabHomeUi();
             setTabCircleUi();
             setTabVideoUi();
@@ -900,7 +902,15 @@ public class MainActivity extends BaseActivity {
                 if (settingHomeTab != null && settingHomeTab.getAppBottomNavigations().size() == 5){
                     setSetting();
                     App.getInstance().setSettingHomeTab(settingHomeTab);
+                } else {
+                    clickTabBt(TYPE_CU);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseModel<SettingHomeTab>> response) {
+                super.onError(response);
+                clickTabBt(TYPE_CU);
             }
         });
     }
