@@ -65,6 +65,7 @@ public class SplashActivity extends AppCompatActivity {
         // 避免app被拉起多次
         if (!isTaskRoot()) {
             finish();
+            return;
         }
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
