@@ -58,6 +58,8 @@ public class MyRefundAdapter extends BaseRvAdapter<RefundInfo> {
                     }
                 }, entity.getSkus());
                 myHolder.lv.setAdapter(adapter);
+            } else {
+                myHolder.lv.setAdapter(null);
             }
             // Cancel is reachable only when the right button is visible, which setData ties to
             // state "1".
