@@ -79,7 +79,7 @@ public class OrderEvaluateDetailActivity extends BaseActivity {
                 break;
             case R.id.v_goods:
                 // Only non-service reviews link to goods detail, opened with the review's sku id.
-                if (type != 2) {
+                if (type != 2 && comment != null) {
                     startActivity(new Intent(this, GoodsDetailActivity.class).putExtra("id", comment.getSku_id()));
                 }
                 break;
