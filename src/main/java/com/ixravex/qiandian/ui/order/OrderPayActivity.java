@@ -331,7 +331,7 @@ public class OrderPayActivity extends BaseActivity {
                     // collageCount starts at 1 and rises after each finished request. So at most
                     // six requests go out before the failure toast closes the screen.
                     if( collageCount < 6) {
-                        getGroupPay(orderNumber);
+                        tvTime.postDelayed(() -> getGroupPay(orderNumber), 1000);
                     }else{
                         ToastUtil.showShort("系统受理支付请求返回失败，请联系客服处理！");
                         finish();
