@@ -248,7 +248,9 @@ public class RefundDetailCancelFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.tv_copy:
-                CopyUtil.newInstance(getActivity()).clip(refundInfo.getNumber());
+                if (refundInfo != null) {
+                    CopyUtil.newInstance(getActivity()).clip(refundInfo.getNumber());
+                }
                 break;
             case R.id.v_service:
                 App.getInstance().toWxChat();
