@@ -61,6 +61,7 @@ public class ServiceOrderListNewFragment extends BaseFragment {
         rvLayout.setAdapter(adapter);
 
         isPrepared = true;
+        isLazyLoaded = false;
         // 由于isPrepared初始化较晚，lazyLoad方法被提前调用并return，此处需补充调用
         lazyLoad();
     }
