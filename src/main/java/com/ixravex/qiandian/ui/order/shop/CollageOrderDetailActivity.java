@@ -436,6 +436,15 @@ public class CollageOrderDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.bt_invitation, R.id.bt_reopen,
             R.id.bt_end, R.id.bt_goods, R.id.bt_order, R.id.tv_rule,
             R.id.v_collage})
