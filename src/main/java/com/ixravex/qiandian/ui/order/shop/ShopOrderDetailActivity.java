@@ -327,7 +327,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_copy:
-                if (!StringUtils.isEmpty(order.getNumber())) {
+                if (order != null && !StringUtils.isEmpty(order.getNumber())) {
                     CopyUtil.newInstance(this).clip(order.getNumber());
                 }
                 break;
