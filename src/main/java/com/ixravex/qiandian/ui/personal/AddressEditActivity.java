@@ -77,7 +77,7 @@ public class AddressEditActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        addressDto = (AddressDto) getIntent().getSerializableExtra("address");
+        addressDto = (AddressDto) intent.getSerializableExtra("address");
         setUi();
     }
 
