@@ -75,7 +75,8 @@ public class CollectVideoFragment extends BaseFragment {
     public static CollectVideoFragment newInstance(int type) {
         Bundle bundle = new Bundle();
         CollectVideoFragment fragment = new CollectVideoFragment();
-        // type is kept only in a field, not in the arguments bundle.
+        // type is kept in a field and in the arguments bundle, so it survives recreation.
+        bundle.putInt("type", type);
         fragment.type = type;
         fragment.setArguments(bundle);
         return fragment;
@@ -88,6 +89,7 @@ public class CollectVideoFragment extends BaseFragment {
 
     @Override
     public void afterCreated() {
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         int p = SizeUtils.dp2px(8);
         int pt = SizeUtils.dp2px(10);
         // Bottom padding is half the side padding. At density 2.0 that is 16px sides, 20px top and
