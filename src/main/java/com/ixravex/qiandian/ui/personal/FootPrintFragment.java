@@ -119,6 +119,8 @@ public class FootPrintFragment extends BaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    isPrepared = false;
+    isLazyLoaded = false;
     unbinder.unbind();
   }
 
