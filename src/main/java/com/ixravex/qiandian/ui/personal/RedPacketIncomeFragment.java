@@ -36,6 +36,7 @@ public class RedPacketIncomeFragment extends BaseFragment {
         RedPacketIncomeFragment fragment = new RedPacketIncomeFragment();
         Bundle args = new Bundle();
         fragment.showStyle = showStyle;
+        args.putInt("showStyle", showStyle);
         fragment.setArguments(args);
         return fragment;
     }
@@ -99,6 +100,8 @@ public class RedPacketIncomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null)
+            showStyle = getArguments().getInt("showStyle", showStyle);
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The unbinder is created for each view and released in onDestroyView, so the binding
         // lasts only as long as the view.
