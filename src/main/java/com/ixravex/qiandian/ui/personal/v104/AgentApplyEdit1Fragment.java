@@ -179,7 +179,7 @@ public class AgentApplyEdit1Fragment extends BaseFragment {
             case R.id.btn:
                 // Only status "2" acts on a tap. The button stays inert for other statuses even if
                 // it is clickable.
-                if ("2".equals(agentInfo.getCheck_status())) {
+                if (agentInfo != null && "2".equals(agentInfo.getCheck_status())) {
                     // activity is null when the host is not AgentApplyEditActivity. In that case
                     // the tap is ignored.
                     if (activity != null) {
