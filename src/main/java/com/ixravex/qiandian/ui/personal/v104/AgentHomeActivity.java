@@ -145,7 +145,9 @@ public class AgentHomeActivity extends BaseActivity {
             public void onSuccess(Response<BaseModel<User>> response) {
                 // The fetched user replaces the app-wide one as well as the local field. Until
                 // this succeeds, user and mixCertificateUrl stay null.
-                user = response.body().getInfor();
+                User infor = response.body().getInfor();
+                if (infor == null) return;
+                user = infor;
                 App.getInstance().setUser(user);
                 mixCertificateUrl = user.getMixCertificateUrl();
                 setInfo();
