@@ -444,6 +444,16 @@ public class MineFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<BaseModel<ListModel<ShopGoods>>> response) {
+                super.onError(response);
+                if (adapter.IsRefresh()) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
+            }
         });
     }
 
@@ -454,6 +464,7 @@ public class MineFragment extends BaseFragment {
         if (App.getInstance().checkLogin()) {
             user = getUser();
         } else {
+            user = null;
             setEmpty();
         }
         if (user != null) {
