@@ -78,7 +78,7 @@ public class TeamSearchActivity extends BaseActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideSoftInput(et);
                 // Text that is blank after trimming is not sent. Non-blank text is sent untrimmed.
-                if(!StringUtils.isEmpty(keyword.trim())&&fragment!=null) fragment.setKeyword(keyword);
+                if(keyword!=null&&!StringUtils.isEmpty(keyword.trim())&&fragment!=null) fragment.setKeyword(keyword);
                 return true;
             }
             return false;
@@ -94,7 +94,7 @@ public class TeamSearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.v_search:
-                if(!StringUtils.isEmpty(keyword.trim())&&fragment!=null) fragment.setKeyword(keyword);
+                if(keyword!=null&&!StringUtils.isEmpty(keyword.trim())&&fragment!=null) fragment.setKeyword(keyword);
                 break;
         }
 
