@@ -360,7 +360,8 @@ public class GoodsSearchFragment extends BaseFragment {
             }
         });
         goodsSearchPop.setOnDismissListener(() -> {
-            bgSort.setVisibility(View.VISIBLE);
+            if (null != bgSort)
+                bgSort.setVisibility(View.VISIBLE);
             // The popup can be dismissed after unbind has cleared ivSort.
             if (null != ivSort)
                 ImageWorker.loadPic(ivSort.getContext(), R.mipmap.icon_arrow_down_yellow, ivSort);
