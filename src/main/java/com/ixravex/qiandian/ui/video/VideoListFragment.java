@@ -50,7 +50,7 @@ public class VideoListFragment extends BaseFragment {
 
     /**
      * isPrepared is true once afterCreated has built the adapter and list. isLazyLoaded makes the
-     * first load happen once, until a keyword change resets it.
+     * first load happen once per view, until a keyword change resets it.
      */
     private boolean isPrepared;
     private boolean isLazyLoaded;
@@ -111,6 +111,7 @@ public class VideoListFragment extends BaseFragment {
 
         // This must be set before lazyLoad, or the first load is skipped. If the page is already
         // visible, the load starts here.
+        isLazyLoaded = false;
         isPrepared = true;
         lazyLoad();
 
@@ -133,14 +134,15 @@ public class VideoListFragment extends BaseFragment {
      * the load waits until it becomes visible.
      */
     public void setKeyword(String content) {
+        this.hotTip = null;
         this.keyword = content;
         isLazyLoaded = false;
         lazyLoad();
     }
 
     /**
-     * The second argument is stored as keyword, not as type. Once hotTip is set it stays non-null,
-     * so onLoad keeps querying by the tip.
+     * The second argument is stored as keyword, not as type. While hotTip is set, onLoad queries
+     * by the tip.
      */
     public void setKeyword(HotTip tip, String type) {
         this.hotTip = tip;
