@@ -331,7 +331,7 @@ public class VideoListView extends FrameLayout {
         });
 
         // 失败监听
-        listPlayer.setOnErrorListener(errorInfo -> {
+        IPlayer.OnErrorListener stsErrorListener = errorInfo -> {
             if (errorInfo.getCode() == ErrorCode.ERROR_SERVER_VOD_INVALIDAUTHINFO_EXPIRETIME) {
                 if (onTimeExpiredErrorListener != null) {
                     onTimeExpiredErrorListener.onTimeExpiredError(mCurrentPosition, videos.get(mCurrentPosition));
@@ -342,7 +342,7 @@ public class VideoListView extends FrameLayout {
                 }
             }
             ToastUtil.showShort(errorInfo.getMsg());
-        });
+        };
 
         // 信息监听
         listPlayer.setOnInfoListener(infoBean -> {
@@ -371,11 +371,10 @@ public class VideoListView extends FrameLayout {
             }
         });
 
-        // Any player error is logged and the current position is loaded again from the start of
-        // startPlay.
+        // Any player error is logged and then handed to the credential-refresh handling above.
         listPlayer.setOnErrorListener(errorInfo -> {
             LogUtils.e("listPlayer--------" + JSON.toJSONString(errorInfo));
-            startPlay(mCurrentPosition);
+            stsErrorListener.onError(errorInfo);
         });
     }
 
@@ -675,6 +674,9 @@ public class VideoListView extends FrameLayout {
 
             @Override
             public void replyClick(ShortVideo sv) {
+                if (mShortVideo == null || !mShortVideo.getId().equals(sv.getId())) {
+                    shareDto = null;
+                }
                 mShortVideo = sv;
                 commentListDialog.showPop(sv, onOuterDismissListener);
             }
@@ -707,6 +709,9 @@ public class VideoListView extends FrameLayout {
             @Override
             public void giftClick(ShortVideo sv) {
                 if (App.getInstance().isLogin()) {
+                    if (mShortVideo == null || !mShortVideo.getId().equals(sv.getId())) {
+                        shareDto = null;
+                    }
                     mShortVideo = sv;
                     // The gift list is fetched once and cached; sending a gift or going to
                     // recharge clears it, so the next click loads it again and builds a new
