@@ -75,7 +75,9 @@ public class VideoMainActivity extends BaseActivity {
 
             // nearbyFragment is assigned only in initView, which runs after the type request
             // succeeds.
-            nearbyFragment.changeCity(city);
+            if (nearbyFragment != null) {
+                nearbyFragment.changeCity(city);
+            }
         }
     }
 
