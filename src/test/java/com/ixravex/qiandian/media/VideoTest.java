@@ -2,6 +2,7 @@ package com.ixravex.qiandian.media;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -182,6 +183,18 @@ public class VideoTest {
         assertEquals(VideoRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals(music.getAbsolutePath(), record.getStringExtra("music"));
         assertEquals(2, record.getIntExtra("from", 0));
+    }
+
+    /** A drag on the progress bar that the list takes over ends like a lift: the progress shows again. */
+    @Test
+    public void cancelledDragShowsTheProgressAgain() {
+        VideoPlayActivity a = play("401");
+        Media.awaitText(a, "杭州小众咖啡馆探店");
+        View blank = a.findViewById(R.id.blank);
+        blank.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        blank.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.seek).getVisibility());
     }
 
     private static View page(ViewPager vp, int i) {

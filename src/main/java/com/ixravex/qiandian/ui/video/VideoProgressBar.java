@@ -93,6 +93,7 @@ public class VideoProgressBar extends FrameLayout {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     //让进度条显示
                     int pro = seekBar.getProgress();
                     progressBar.setProgress(pro);
