@@ -36,11 +36,6 @@ import java.util.ArrayList;
  */
 
 public class TabGoodHomeUtil {
-    /**
-     * Every setter writes to and returns the instance stored here, which is the one most recently
-     * made by newInstance, not necessarily the receiver.
-     */
-    private static TabGoodHomeUtil goodGiftTabUtil;
     private Context mContext;
     private TabLayout tab;
     private VpAdapter vpAdapter;
@@ -50,38 +45,37 @@ public class TabGoodHomeUtil {
     private ArrayList<HomeTab> tabs;
 
     /**
-     * Each call replaces the shared instance, so finish a setter chain before calling newInstance
-     * again.
+     * Each call returns a new instance.
      */
     public static TabGoodHomeUtil newInstance(Context context) {
-        goodGiftTabUtil = new TabGoodHomeUtil();
-        goodGiftTabUtil.mContext = context;
-        return goodGiftTabUtil;
+        TabGoodHomeUtil util = new TabGoodHomeUtil();
+        util.mContext = context;
+        return util;
     }
 
     public TabGoodHomeUtil setTab(TabLayout tab) {
-        goodGiftTabUtil.tab = tab;
-        return goodGiftTabUtil;
+        this.tab = tab;
+        return this;
     }
 
     public TabGoodHomeUtil setVp(ViewPager vp) {
-        goodGiftTabUtil.vp = vp;
-        return goodGiftTabUtil;
+        this.vp = vp;
+        return this;
     }
 
     public TabGoodHomeUtil setTabs(ArrayList<HomeTab> tabs) {
-        goodGiftTabUtil.tabs = tabs;
-        return goodGiftTabUtil;
+        this.tabs = tabs;
+        return this;
     }
 
     public TabGoodHomeUtil setFragments(ArrayList<Fragment> fragments) {
-        goodGiftTabUtil.fragments = fragments;
-        return goodGiftTabUtil;
+        this.fragments = fragments;
+        return this;
     }
 
     public TabGoodHomeUtil setFm(FragmentManager fm) {
-        goodGiftTabUtil.fm = fm;
-        return goodGiftTabUtil;
+        this.fm = fm;
+        return this;
     }
 
     /**
