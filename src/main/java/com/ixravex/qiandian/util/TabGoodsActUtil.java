@@ -23,11 +23,6 @@ import com.ixravex.qiandian.bean.ActPageSetting;
 import java.util.ArrayList;
 
 public class TabGoodsActUtil {
-    /**
-     * Every setter writes to and returns the instance stored here, which is the one most recently
-     * made by newInstance.
-     */
-    private static TabGoodsActUtil goodGiftTabUtil;
     private Context mContext;
     private TabLayout tab;
     private GoodGiftVpAdapter goodGiftVpAdapter;
@@ -38,34 +33,34 @@ public class TabGoodsActUtil {
     private OnTabChangeListener onTabChangeListener;
 
     public static TabGoodsActUtil newInstance(Context ctx) {
-        goodGiftTabUtil = new TabGoodsActUtil();
-        goodGiftTabUtil.mContext = ctx;
-        return goodGiftTabUtil;
+        TabGoodsActUtil util = new TabGoodsActUtil();
+        util.mContext = ctx;
+        return util;
     }
 
     public TabGoodsActUtil setTab(TabLayout tab) {
-        goodGiftTabUtil.tab = tab;
-        return goodGiftTabUtil;
+        this.tab = tab;
+        return this;
     }
 
     public TabGoodsActUtil setVp(ViewPager vp) {
-        goodGiftTabUtil.vp = vp;
-        return goodGiftTabUtil;
+        this.vp = vp;
+        return this;
     }
 
     public TabGoodsActUtil setTabs(ArrayList<ActPageSetting.ActivityCategory> tabs) {
-        goodGiftTabUtil.tabs = tabs;
-        return goodGiftTabUtil;
+        this.tabs = tabs;
+        return this;
     }
 
     public TabGoodsActUtil setFragments(ArrayList<Fragment> fragments) {
-        goodGiftTabUtil.fragments = fragments;
-        return goodGiftTabUtil;
+        this.fragments = fragments;
+        return this;
     }
 
     public TabGoodsActUtil setFm(FragmentManager fm) {
-        goodGiftTabUtil.fm = fm;
-        return goodGiftTabUtil;
+        this.fm = fm;
+        return this;
     }
 
     public void init() {
@@ -109,7 +104,7 @@ public class TabGoodsActUtil {
             // Every tab gets tab 0's colour here. changeTabStatus recolours a tab when it is
             // selected. getTextColor must parse, for example "#FF3300", or parseColor throws.
             typeBig.setTextColor(Color.parseColor(tabs.get(0).getTextColor()));
-            GradientDrawable bgDrawable = (GradientDrawable) tabBg.getBackground();
+            GradientDrawable bgDrawable = (GradientDrawable) tabBg.getBackground().mutate();
             bgDrawable.setColor(Color.parseColor(tabs.get(0).getTextColor()));
             tabBg.setBackground(bgDrawable);
 
@@ -160,7 +155,7 @@ public class TabGoodsActUtil {
         // The tab position indexes tabs, so the order of categories must match the order of pages.
         int tabPosition = tab.getPosition();
         typeBig.setTextColor(Color.parseColor(tabs.get(tabPosition).getTextColor()));
-        GradientDrawable bgDrawable = (GradientDrawable) tabBg.getBackground();
+        GradientDrawable bgDrawable = (GradientDrawable) tabBg.getBackground().mutate();
         bgDrawable.setColor(Color.parseColor(tabs.get(tabPosition).getTextColor()));
         tabBg.setBackground(bgDrawable);
 
@@ -213,8 +208,8 @@ public class TabGoodsActUtil {
         }
 
         public void setDate(ArrayList<ActPageSetting.ActivityCategory> titles, ArrayList<Fragment> fragments) {
-            this.titles.clear();
-            this.fragments.clear();
+            TabGoodsActUtil.this.tabs = titles;
+            TabGoodsActUtil.this.fragments = fragments;
 
             this.titles = titles;
             this.fragments = fragments;
