@@ -84,6 +84,7 @@ public class UniWgtUtil {
                             if (wgt != null) {
                                 if (wgt.isUpgrade()) {
                                     if (checkPermission()) {
+                                        toDo();
                                         upLoadWgt();
                                     } else {
                                         boolean b = SPUtils.getInstance().getBoolean(PERMISSION_READ_WRITE_EXTERNAL_STORAGE);
