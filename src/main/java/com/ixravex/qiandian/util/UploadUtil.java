@@ -86,6 +86,8 @@ public class UploadUtil {
                 .imageUploadAuthGet(filePath, new JsonCallback<BaseModel<ImageUploadAuth>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<ImageUploadAuth>> response) {
+                        if (client == null)
+                            return;
                         ImageUploadAuth infor = response.body().getInfor();
                         if (infor == null) {
                             UploadUtil.this.onError("获取凭证失败");
@@ -148,6 +150,8 @@ public class UploadUtil {
         @Override
         public void onUploadSucceed() {
             LogUtils.e(client);
+            if (client == null)
+                return;
             if (client.getState() == AliyunComposeState.STATE_IMAGE_UPLOADING) {
                 LogUtils.e("img upload success");
                 toNext();
