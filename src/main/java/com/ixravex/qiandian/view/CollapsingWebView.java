@@ -70,8 +70,8 @@ public class CollapsingWebView extends WebView {
         getSettings().setLoadWithOverviewMode(true);
         getSettings().setJavaScriptEnabled(true);////允许js
         getSettings().setDomStorageEnabled(true);
-        //允许http 和 https 混合加载
-        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //混合加载使用兼容模式，不加载 http 脚本等主动内容
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //允许图片加载
         getSettings().setBlockNetworkImage(false);
     }
