@@ -60,7 +60,7 @@ public class SearchCustomView extends FrameLayout {
         if (attrs != null) {
             TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.SearchCustomView);
             searchHintText = a.getResourceId(0, R.string.str_input_search);
-            searchHintTextColor = a.getResourceId(1, 0);
+            searchHintTextColor = a.getColor(1, 0);
             searchTextColor = a.getInt(2, 0);
             a.recycle();
         }
