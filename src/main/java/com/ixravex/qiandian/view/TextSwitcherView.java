@@ -32,6 +32,7 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
 	private final int UPDATE_TEXTSWITCHER = 1;
 	private final int timerStartAgainCount = 0;
 	Timer timer;
+	private long period = 0;
 
 	private boolean scrollSwitch;
 	private String value;
@@ -65,24 +66,33 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
 	 * 1 ms and then every time ms.
 	 */
 	public void setTime(long time){
+		period = time;
 		if (time == 0) {
 			// 停止计时
 			if(timer != null){
 				timer.cancel();
+				timer = null;
 			}
 			Message message = new Message();
 			message.what = UPDATE_TEXTSWITCHER;
 			handler.sendMessage(message);
 		}else{
-			if (timer == null) {
-				timer = new Timer();
+			if (timer != null) {
+				timer.cancel();
 			}
-			timer.schedule(timerTask, 1, time);
+			timer = new Timer();
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					timerTask.run();
+				}
+			}, 1, time);
 		}
 	}
 
 	public void setResource(ArrayList<String> arrayList){
 		reArrayList = arrayList;
+		resIndex = 0;
 	}
 
 	public void setScrollSwitch(boolean stata){
@@ -129,6 +139,23 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
 			}
 		}
 	};
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer == null && period != 0) {
+			setTime(period);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
 
 	@Override
 	public View makeView() {
