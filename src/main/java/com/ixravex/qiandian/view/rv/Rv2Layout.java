@@ -87,6 +87,7 @@ public class Rv2Layout extends FrameLayout {
             if (list.size() > 0) {
                 loading.showContent();
                 adapter.refresh(list);
+                rf.setEnableLoadMore(true);
                 // A short first page means nothing more: pageSize 20 with 12 items sets
                 // no-more-data.
                 rf.setNoMoreData(list.size() < pageSize);
@@ -114,6 +115,7 @@ public class Rv2Layout extends FrameLayout {
             if (list.size() > 0) {
                 loading.showContent();
                 adapter.refresh(list);
+                rf.setEnableLoadMore(true);
                 // Also stops when the adapter's current page is beyond totalPages.
                 rf.setNoMoreData(list.size() < pageSize || adapter.getCurrentPage()> totalPages);
             } else {
@@ -132,10 +134,12 @@ public class Rv2Layout extends FrameLayout {
         }
     }
     /**
-     * Only shows the error view; refresh and load-more indicators are not finished here.
+     * Shows the error view and finishes the refresh and load-more indicators as failed.
      */
     public void onError() {
         loading.showError();
+        rf.finishRefresh(false);
+        rf.finishLoadMore(false);
     }
     public interface OnLoadListener{
         void load();
