@@ -119,6 +119,7 @@ public class RvLayout extends FrameLayout {
                 adapter.refresh(data);
                 // A first page shorter than maxPage marks the end of the list. For example, with
                 // maxPage 10 and 7 items there is no more data.
+                rf.setEnableLoadMore(true);
                 rf.setNoMoreData(data.size() < maxPage);
             } else {
                 loading.showEmpty();
@@ -173,6 +174,7 @@ public class RvLayout extends FrameLayout {
                 adapter.refresh(data);
                 // Paging also ends once the adapter's current page passes lastPage. For example,
                 // current page 4 with lastPage 3 means no more data.
+                rf.setEnableLoadMore(true);
                 rf.setNoMoreData(data.size() < maxPage || adapter.getCurrentPage() > lastPage);
             } else {
                 loading.showEmpty();
@@ -192,6 +194,8 @@ public class RvLayout extends FrameLayout {
      * 接口请求错误时设置
      */
     public void onError() {
+        rf.finishRefresh(false);
+        rf.finishLoadMore(false);
         loading.showError();
     }
 }
