@@ -498,6 +498,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseModel<WebDto>> response) {
                         WebDto dto = response.body().getInfor();
+                        if (dto == null) return;
                         startActivity(new Intent(LoginActivity.this, WebActivity.class)
                                 .putExtra("title", dto.getTitle())
                                 .putExtra("url", dto.getLink()));

@@ -374,6 +374,7 @@ public class SetActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseModel<WebDto>> response) {
                 WebDto infor = response.body().getInfor();
+                if (infor == null) return;
                 Intent intent = new Intent(SetActivity.this, WebActivity.class);
                 intent.putExtra("title", infor.getTitle());
                 intent.putExtra("url", infor.getLink());

@@ -447,6 +447,7 @@ public class VideoHomeFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<BaseModel<WebDto>> response) {
                 WebDto infor = response.body().getInfor();
+                if (infor == null) return;
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("title", infor.getTitle());
                 intent.putExtra("url", infor.getLink());
