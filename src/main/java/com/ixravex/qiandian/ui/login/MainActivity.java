@@ -875,6 +875,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseModel<User>> response) {
                 User infor = response.body().getInfor();
+                if (infor == null) return;
                 App.getInstance().setUser(infor);
             }
         });

@@ -284,6 +284,7 @@ public class SetAccountActivity extends BaseActivity {
                 // Replaces the app-wide user with the server copy, then recomputes the label from
                 // it.
                 User user = response.body().getInfor();
+                if (user == null) return;
                 App.getInstance().setUser(user);
                 wxNickname = App.getInstance().getUser_2().getWxNickname();
                 tvWx.setText(StringUtils.isEmpty(wxNickname)? "去绑定": wxNickname);

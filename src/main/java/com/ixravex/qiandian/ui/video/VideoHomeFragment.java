@@ -516,6 +516,7 @@ public class VideoHomeFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<BaseModel<User>> response) {
                 User infor = response.body().getInfor();
+                if (infor == null) return;
                 App.getInstance().setUser(infor);
             }
         });

@@ -734,7 +734,9 @@ public class MineFragment extends BaseFragment {
                 public void onSuccess(Response<BaseModel<User>> response) {
                     // Also stored in App, so later getUser calls and onHiddenChanged see the fresh
                     // data.
-                    user = response.body().getInfor();
+                    User infor = response.body().getInfor();
+                    if (infor == null) return;
+                    user = infor;
                     App.getInstance().setUser(user);
                     setUi();
                 }
