@@ -87,6 +87,8 @@ public class ServiceManageOrderAdapter extends BaseAdapter {
         if (serviceOrder.getSkus() != null && serviceOrder.getSkus().size() > 0) {
             ServiceManageOrderSkuAdapter skuAdapter = new ServiceManageOrderSkuAdapter(fragment.getContext(), serviceOrder.getId(), serviceOrder.getSkus());
             holder.lv.setAdapter(skuAdapter);
+        } else {
+            holder.lv.setAdapter(null);
         }
         // Hidden first so that a row recycled from a state "1" or "2" order doesn't keep its
         // button. Only those two states show it again below.
