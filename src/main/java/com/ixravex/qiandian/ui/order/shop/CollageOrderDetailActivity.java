@@ -463,7 +463,8 @@ public class CollageOrderDetailActivity extends BaseActivity {
                 break;
             }
             case R.id.bt_invitation:
-                showShareDialog();
+                if (collageOrder != null)
+                    showShareDialog();
                 break;
             case R.id.tv_rule:
                 if (collageOrder != null)
