@@ -299,6 +299,7 @@ public class ShopOrderDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (payTimer != null) payTimer.cancel();
         super.onDestroy();
     }
 
@@ -809,6 +810,8 @@ public class ShopOrderDetailActivity extends BaseActivity {
         }
     }
 
+    private CountDownTimer payTimer;
+
     private void time() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String time = order.getCreate_time();
@@ -825,7 +828,8 @@ public class ShopOrderDetailActivity extends BaseActivity {
         // An order that is already past its payment window starts no timer, and tvTime keeps its
         // previous text.
         if (l > 0) {
-            new CountDownTimer(l, 1000) {
+            if (payTimer != null) payTimer.cancel();
+            payTimer = new CountDownTimer(l, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // This value is in whole seconds, despite its name. Minutes are not wrapped at
