@@ -169,6 +169,7 @@ public class MediaListFragment extends BaseFragment {
 
         // Set only after the views and listeners are ready. setUserVisibleHint can arrive earlier,
         // and lazyLoad must not touch unbound views.
+        isLazyLoaded = false;
         isPrepared = true;
         lazyLoad();
     }
