@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job A1: launch, consent, load the settings, open the main screen.
+ * Launch, consent, load the settings, open the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

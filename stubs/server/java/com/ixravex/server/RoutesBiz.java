@@ -1,4 +1,4 @@
-// Stand-in server for the app's API: the routes of supplier, merchant and web pages (jobs N, O, P).
+// Stand-in server for the app's API: the routes of supplier, merchant and web pages.
 package com.ixravex.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -151,7 +151,7 @@ final class RoutesBiz {
         throw new Reply.Fail("404", "协议不存在");
     }
 
-    /** The user's identity check as the forms and K13 read it (state "0" when none was sent). */
+    /** The user's identity check as the forms and the identity screen read it (state "0" when none was sent). */
     private static Object realnameInfo(Req r, Store s) {
         JSONObject o = new JSONObject(true);
         for (String k : new String[]{"is_realname", "realname_check_state"}) o.put(k, r.user.getString(k) == null ? "0" : r.user.getString(k));

@@ -1,4 +1,4 @@
-// Stand-in server for the app's API: the routes of start, main screen, login and account security (jobs A, K9-K14).
+// Stand-in server for the app's API: the routes of start, main screen, login and account security.
 package com.ixravex.server;
 
 import com.alibaba.fastjson.JSON;
@@ -21,7 +21,7 @@ final class RoutesMain {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void add(Map<String, Route> t) {
-        // B1 home feed (its goods tabs, Product/likeList and special_list, are served by RoutesShop;
+        // Home feed (its goods tabs, Product/likeList and special_list, are served by RoutesShop;
         // the recommendations of the mine and cart tabs, Product/selectedRecommend, by RoutesOrder)
         t.put("homePageSettings/getHomePageSettings", new Route(Shape.DATA, false, single("homePageSettings")));
         t.put("Shop/homePagebannerList.json", new Route(Shape.INFOR, false, (r, s) -> s.all("homeBanners")));
@@ -35,7 +35,7 @@ final class RoutesMain {
             JSONObject ball = s.object("suspendBall");
             return ball.getString("position").equals(r.param("position")) ? ball : null;
         }));
-        // A3 startup promotions
+        // Startup promotions
         t.put("appNewcomerActivity/getNewcomerActivity", new Route(Shape.DATA, false, RoutesMain::newcomer));
         t.put("appNewcomerActivityContent/getNewcomerActivityContent", new Route(Shape.DATA, false, RoutesMain::newcomer));
         t.put("cuHomeBouncedAdvert/list", new Route(Shape.TOP, false, (r, s) -> listOf(s.all("homeCustomActs"))));
@@ -52,7 +52,7 @@ final class RoutesMain {
             r.user.put("reg_gift_tips", "0");
             return null;
         }));
-        // A5-A10 codes, register, login, password
+        // Codes, register, login, password
         t.put("Code/send_register", new Route(Shape.INFOR, false, (r, s) -> sendCode(r, s, "register", false)));
         t.put("Code/send_forget", new Route(Shape.INFOR, false, (r, s) -> sendCode(r, s, "forget", true)));
         t.put("Code/send_login", new Route(Shape.INFOR, false, (r, s) -> sendCode(r, s, "login", true)));
@@ -85,7 +85,7 @@ final class RoutesMain {
         t.put("appWxLogin", new Route(Shape.DATA, false, RoutesMain::noWeChat));
         t.put("bindMobile", new Route(Shape.DATA, false, RoutesMain::noWeChat));
         t.put("appBindWX", new Route(Shape.DATA, true, RoutesMain::noWeChat));
-        // K9-K11, K14 account security
+        // Account security
         t.put("Client/check_code", new Route(Shape.INFOR, true, (r, s) -> {
             code(r, s, "login", r.user.getString("username"), true);
             return null;

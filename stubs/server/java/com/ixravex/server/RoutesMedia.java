@@ -1,4 +1,4 @@
-// Stand-in server for the app's API: the routes of blog posts, short video, music, people, chat and messages (jobs H, I, J).
+// Stand-in server for the app's API: the routes of blog posts, short video, music, people, chat and messages.
 package com.ixravex.server;
 
 import com.alibaba.fastjson.JSON;
@@ -93,7 +93,7 @@ final class RoutesMedia {
         thread(t, "ShortVideoComment", "ShortVideoReply", SHORT);
         t.put("Gift/list", new Route(Shape.INFOR, true, RoutesMedia::gifts));
 
-        // Music (I10)
+        // Music
         t.put("Music/type", new Route(Shape.INFOR, false, list("musicTypes")));
         t.put("Music/list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, music(r, s, rec -> same(rec, "type_id", r.param("type_id"))
                 && same(rec, "is_hot", r.param("is_hot")) && (contains(rec, "name", r.param("keyword")) || contains(rec, "author", r.param("keyword")))))));
@@ -101,7 +101,7 @@ final class RoutesMedia {
         t.put("Music/love", new Route(Shape.INFOR, true, (r, s) -> like(r, s, "musicLoves", "music_id", find(s, "music", r.param("id")).getString("id"))));
         t.put("Music/loveRemove", new Route(Shape.INFOR, true, (r, s) -> unlike(r, s, "musicLoves", "music_id", ids(r, "id"))));
 
-        // Long videos (I12): only those passed review (check_state 1) are listed.
+        // Long videos: only those passed review (check_state 1) are listed.
         t.put("Video/type", new Route(Shape.INFOR, false, (r, s) -> types(s, "mediaTypes", rec -> true)));
         t.put("Video/list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, medias(r, s, rec -> same(rec, "type_id", r.param("type_id"))
                 && contains(rec, "title", r.param("keyword"))))));

@@ -1,4 +1,4 @@
-// Stand-in server for the app's API: the routes of personal info, wallet, points and the agent area (jobs K, L, M).
+// Stand-in server for the app's API: the routes of personal info, wallet, points and the agent area.
 package com.ixravex.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,23 +23,23 @@ import static com.ixravex.server.Routes.*;
  */
 final class RoutesMine {
     static void add(Map<String, Route> t) {
-        // K2 personal info (Client/update, Client/realname_info are the main and biz areas' routes), K13 identity
+        // Personal info (Client/update, Client/realname_info are the main and biz areas' routes), identity
         t.put("Client/realname", new Route(Shape.INFOR, true, RoutesMine::identityCheck));
-        // K3 addresses and the area levels
+        // Addresses and the area levels
         t.put("Address/list", new Route(Shape.INFOR, true, list("addresses", OWNER + "=@user")));
         t.put("Address/add", new Route(Shape.INFOR, true, (r, s) -> saveAddress(r, s, null)));
         t.put("Address/update", new Route(Shape.INFOR, true, (r, s) -> saveAddress(r, s, r.param("id"))));
         t.put("Address/delete", new Route(Shape.INFOR, true, delete("addresses")));
         t.put("region/list", new Route(Shape.TOP, false, list("regions", "pid=id")));
-        // K4 collections: the records the shop, place and media areas keep when a user collects
+        // Collections: the records the shop, place and media areas keep when a user collects
         // (their routes also remove them; ShortVideo/love_list, the works lists and their removes are the media area's)
         t.put("Product/love_list", new Route(Shape.INFOR, true, (r, s) -> collected(r, s, "goodsCollects", "goods_id", "goods")));
         t.put("Project/love_list", new Route(Shape.INFOR, true, (r, s) -> collected(r, s, "projectLoves", "project_id", "projects")));
         t.put("Topic/collect_list", new Route(Shape.INFOR, true, RoutesMine::collectedPosts));
-        // K5 footprint
+        // Footprint
         t.put("footmark/list.json", new Route(Shape.TOP, true, list("footmarks", OWNER + "=@user")));
         t.put("footmark/del.json", new Route(Shape.DATA, true, uncollect("footmarks", "id")));
-        // K6 settings (Client/openMessage is the main area's route), K7 about, K8 feedback, K12 devices
+        // Settings (Client/openMessage is the main area's route), about, feedback, devices
         t.put("Client/updateOpenMessage", new Route(Shape.INFOR, true, setMine("openMessage")));
         t.put("clientTeam/isHaveAgent", new Route(Shape.DATA, true, (r, s) -> empty(r.user.getString("inviter_id")) ? null : obj("client_id", r.user.getString("inviter_id"))));
         t.put("clientTeam/WriteInvitation", new Route(Shape.INFOR, true, RoutesMine::writeInvitation));
@@ -51,20 +51,20 @@ final class RoutesMine {
         }));
         t.put("device/list", new Route(Shape.TOP, true, RoutesMine::devices));
         t.put("device/del", new Route(Shape.DATA, true, delete("devices")));
-        // K15 PLUS card (billing: the order stays unpaid)
+        // PLUS card (billing: the order stays unpaid)
         t.put("Client/plusCard", new Route(Shape.INFOR, true, RoutesMine::plusCard));
         t.put("Client/openPlus", new Route(Shape.INFOR, true, (r, s) ->
                 payOrder(r, s, "plusOrders", s.object("plusCard").getString("price"), r.param("plus_price"), "PLUS会员卡")));
 
-        // L1 wallet hub (ClientSupplier/get is the biz area's route)
+        // Wallet hub (ClientSupplier/get is the biz area's route)
         t.put("wallet/myWallet", new Route(Shape.DATA, true, RoutesMine::walletHub));
         t.put("Service/checkQualifications", new Route(Shape.INFOR, true, (r, s) -> obj("checkComplete", "1".equals(r.user.getString("is_open_service")))));
         t.put("newSupplier/withdrawableCash", new Route(Shape.DATA, true, (r, s) -> obj("withdrawableCash", "1".equals(r.user.getString("is_supplier")) ? 1 : 0)));
-        // L2 red envelope
+        // Red envelope
         t.put("wallet/myRedEnvelope", new Route(Shape.DATA, true, RoutesMine::redEnvelope));
         t.put("wallet/redEnvelopesDetails", new Route(Shape.TOP, true, list("redEnvelopeIncome", OWNER + "=@user")));
         t.put("wallet/withdrawalDetails", new Route(Shape.TOP, true, (r, s) -> withdrawals(r, s, "red")));
-        // L3 withdrawals: red envelope, agent commission, balance, service/shop and supplier income
+        // Withdrawals: red envelope, agent commission, balance, service/shop and supplier income
         t.put("ClientWithdraw/add", new Route(Shape.INFOR, true, RoutesMine::withdraw));
         t.put("ClientWithdraw/list", new Route(Shape.INFOR, true, (r, s) -> withdrawals(r, s, "agent", "balance")));
         t.put("Client/wallet", new Route(Shape.INFOR, true, RoutesMine::walletInfo));
@@ -75,21 +75,21 @@ final class RoutesMine {
         t.put("ClientSupplier/supplyHome", new Route(Shape.INFOR, true, RoutesMine::supplyHome));
         t.put("ClientSupplier/addSettlement", new Route(Shape.DATA, true, (r, s) -> settle(r, s, "supply_money", "supply")));
         t.put("ClientSupplier/withdrawalRecord", new Route(Shape.INFOR, true, (r, s) -> withdrawals(r, s, "supply")));
-        // L4 recharge (billing: the order stays unpaid)
+        // Recharge (billing: the order stays unpaid)
         t.put("Client/rechargeWallet", new Route(Shape.INFOR, true, RoutesMine::recharge));
-        // L5 points, L6 task card
+        // Points, task card
         t.put("Client/credit_list", new Route(Shape.INFOR, true, RoutesMine::credits));
         t.put("voucherTask/taskCard", new Route(Shape.DATA, true, RoutesMine::taskCard));
 
-        // M1 agent application
+        // Agent application
         t.put("Client/check_agent_info", new Route(Shape.INFOR, true, RoutesMine::agentInfo));
         t.put("Client/submit_check_agent", new Route(Shape.INFOR, true, RoutesMine::agentApply));
-        // M2 commissions, M3 invite code, M4 team
+        // Commissions, invite code, team
         t.put("Client/agent_fee_list", new Route(Shape.INFOR, true, RoutesMine::commissions));
         t.put("Client/invite_code", new Route(Shape.INFOR, true, RoutesMine::inviteCode));
         t.put("Client/my_vip_list", new Route(Shape.INFOR, true, (r, s) -> team(r, s, "fan")));
         t.put("Client/my_team_list", new Route(Shape.INFOR, true, (r, s) -> team(r, s, "shop")));
-        // M5 invitation rewards
+        // Invitation rewards
         t.put("Client/goodsInvitation", new Route(Shape.DATA, true, RoutesMine::invitation));
         t.put("Client/goodsInvitationList", new Route(Shape.TOP, true, list("invitationRewards", OWNER + "=@user", "kind=:voucher")));
         t.put("Client/invitationSettledList", new Route(Shape.TOP, true, list("invitationRewards", OWNER + "=@user", "kind=:red")));

@@ -1,4 +1,4 @@
-// Stand-in server for the app's API: the routes of cart, orders, payment, refunds and reviews (jobs C, D).
+// Stand-in server for the app's API: the routes of cart, orders, payment, refunds and reviews.
 package com.ixravex.server;
 
 import com.alibaba.fastjson.JSON;

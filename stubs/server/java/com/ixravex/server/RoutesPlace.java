@@ -1,4 +1,4 @@
-// Stand-in server for the app's API: the routes of search, city, places, circle and service shops (jobs F, G).
+// Stand-in server for the app's API: the routes of search, city, places, circle and service shops.
 package com.ixravex.server;
 
 import com.alibaba.fastjson.JSON;
@@ -14,17 +14,17 @@ import static com.ixravex.server.Routes.*;
 
 final class RoutesPlace {
     static void add(Map<String, Route> t) {
-        // F1-F4: search, cities, places
+        // Search, cities, places
         t.put("Sys/new_keyword", new Route(Shape.INFOR, false, (r, s) -> first(match(r, s.all("hotKeywords"), "type"))));
         t.put("Sys/city_list", new Route(Shape.INFOR, false, single("cityList")));
         t.put("Sys/around_list", new Route(Shape.INFOR, false, RoutesPlace::aroundList));
         t.put("Sys/place_list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, containing(match(r, s.all("places"), "city"), r.param("keyword"), "name", "address"))));
         t.put("Shop/list", new Route(Shape.INFOR, false, (r, s) -> page(r, s, containing(s.all("goodsShops"), r.param("keyword"), "name"))));
-        // F6: warehouse detail
+        // Warehouse detail
         t.put("warehouse/details.json", new Route(Shape.DATA, false, get("warehouses")));
-        // G1: the circle tab's header
+        // The circle tab's header
         t.put("Service/V14/index", new Route(Shape.INFOR, false, RoutesPlace::circleHome));
-        // G2-G5: service shops and their projects
+        // Service shops and their projects
         t.put("service/page.json", new Route(Shape.TOP, false, RoutesPlace::serviceList));
         t.put("service/screenCondition.json", new Route(Shape.DATA, false, RoutesPlace::screenCondition));
         t.put("service/recommendService.json", new Route(Shape.TOP, false, RoutesPlace::recommendService));
@@ -35,12 +35,12 @@ final class RoutesPlace {
         t.put("Service/shareShop", new Route(Shape.INFOR, true, RoutesPlace::shareShop));
         t.put("ServiceCategory/newList", new Route(Shape.INFOR, false, (r, s) -> page(r, s, match(r, s.all("serviceCategories"), "typeId=id"))));
         t.put("Project/list", new Route(Shape.INFOR, false, RoutesPlace::projectList));
-        // G6: project detail
+        // Project detail
         t.put("Project/info", new Route(Shape.INFOR, false, RoutesPlace::projectInfo));
         t.put("Project/love", new Route(Shape.INFOR, true, toggle("projectCollects", "project_id=id", true)));
         t.put("Project/loveRemove", new Route(Shape.INFOR, true, RoutesPlace::projectLoveRemove));
         t.put("Project/share", new Route(Shape.INFOR, true, RoutesPlace::projectShare));
-        // G7: reviews (replies are a collection of their own; type 1 a review, 2 a reply)
+        // Reviews (replies are a collection of their own; type 1 a review, 2 a reply)
         t.put("serviceComment/list", new Route(Shape.TOP, false, RoutesPlace::commentList));
         t.put("serviceComment/detail", new Route(Shape.TOP, false, RoutesPlace::commentDetail));
         t.put("serviceComment/add", new Route(Shape.DATA, true, RoutesPlace::commentAdd));
@@ -51,12 +51,12 @@ final class RoutesPlace {
             s.remove("serviceCommentReplies", mine(r, one(r, s, "serviceCommentReplies", "id")));
             return null;
         }));
-        // G8: scan a shop's code, pay a bill there
+        // Scan a shop's code, pay a bill there
         t.put("Client/scan_qrcode", new Route(Shape.INFOR, true, RoutesPlace::scan));
         t.put("ServiceOrder/qrcode_pay", new Route(Shape.INFOR, true, RoutesPlace::billPay));
-        // G4: a service shop's page (last() adds the shopper's fields)
+        // A service shop's page (last() adds the shopper's fields)
         t.put("Service/info", new Route(Shape.INFOR, false, get("services")));
-        // G9: goods shop
+        // Goods shop
         t.put("Shop/info", new Route(Shape.INFOR, false, RoutesPlace::shopInfo));
         t.put("Shop/product_list", new Route(Shape.INFOR, false, RoutesPlace::shopGoods));
         t.put("Shop/focus", new Route(Shape.INFOR, true, toggle("shopFocuses", "shop_id=id", true)));

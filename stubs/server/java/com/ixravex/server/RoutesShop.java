@@ -1,4 +1,4 @@
-// Stand-in server for the app's API: the routes of catalogue, goods, group buy and coupons (jobs B, E).
+// Stand-in server for the app's API: the routes of catalogue, goods, group buy and coupons.
 package com.ixravex.server;
 
 import com.alibaba.fastjson.JSON;

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs O9–O11: the shop's service orders, refund requests and goods orders.
+ * The shop's service orders, refund requests and goods orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOrderTest {
@@ -91,7 +91,7 @@ public class MerchantOrderTest {
         return got.get();
     }
 
-    /** O9: accept a paid order and complete it from the list; the buyer's order follows. */
+    /** Accept a paid order and complete it from the list; the buyer's order follows. */
     @Test
     public void acceptAndCompleteServiceOrder() {
         ServiceManageOrderActivity a = Robolectric.buildActivity(ServiceManageOrderActivity.class).setup().get();
@@ -119,7 +119,7 @@ public class MerchantOrderTest {
         return Biz.next(type);
     }
 
-    /** O9: the paid order its system message (type 8) opens from 消息 is accepted, then completed; the buyer's order follows. */
+    /** The paid order its system message (type 8) opens from 消息 is accepted, then completed; the buyer's order follows. */
     @Test
     public void serviceOrderDetailFromMessage() {
         Activity detail = fromMessage(ServiceManageOrderDetailActivity.class, "服务订单SO2024000001已付款，请及时接单");
@@ -136,7 +136,7 @@ public class MerchantOrderTest {
         assertEquals("3", serviceOrder("601").getState());
     }
 
-    /** O10: refuse one service refund with a reason, approve another and refund it; the buyer's order closes. */
+    /** Refuse one service refund with a reason, approve another and refund it; the buyer's order closes. */
     @Test
     public void refuseAndApproveServiceRefunds() {
         RefundManageActivity a = Robolectric.buildActivity(RefundManageActivity.class, new Intent().putExtra("type", 2)).setup().get();
@@ -159,7 +159,7 @@ public class MerchantOrderTest {
         assertEquals("1", serviceOrder("605").getState());
     }
 
-    /** O10: a goods refund the buyer asks for before shipping reaches the shop owner's 消息 (type 9), whose detail approves it: refunded at once. */
+    /** A goods refund the buyer asks for before shipping reaches the shop owner's 消息 (type 9), whose detail approves it: refunded at once. */
     @Test
     public void goodsRefundDetailFromMessage() {
         Biz.signIn(Biz.BUYER);
@@ -179,7 +179,7 @@ public class MerchantOrderTest {
         Flow.await(() -> "已退款".equals(((TextView) detail.findViewById(R.id.tv_state)).getText().toString()));
     }
 
-    /** O11: ship a goods order its system message (type 7) opens from 消息 (carrier and number), accept a self-pick one; the buyer's orders follow. */
+    /** Ship a goods order its system message (type 7) opens from 消息 (carrier and number), accept a self-pick one; the buyer's orders follow. */
     @Test
     public void shipAndAcceptGoodsOrders() {
         Activity ship = fromMessage(ShopManageOrderDetailActivity.class, "订单GO2024000001已付款，请及时发货");
@@ -202,7 +202,7 @@ public class MerchantOrderTest {
         assertEquals("SF1234567890", shopOrder("601").getDelivery_no());
     }
 
-    /** O11: the goods shop's edit form keeps its fields; with the licence uploaded again the new phone is saved. */
+    /** The goods shop's edit form keeps its fields; with the licence uploaded again the new phone is saved. */
     @Test
     public void editGoodsShopWithItsLicence() {
         Shop shop = JsonConvert.fromJson("{\"id\":\"601\",\"name\":\"陈记茶叶铺\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\","

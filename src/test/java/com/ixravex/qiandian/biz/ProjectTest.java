@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs O4 and O5: the shop's projects on and off the shelf, deleting one, adding and editing one.
+ * The shop's projects on and off the shelf, deleting one, adding and editing one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
@@ -98,7 +98,7 @@ public class ProjectTest {
         return null;
     }
 
-    /** O4: unshelve a project, shelve it again, delete another. */
+    /** Unshelve a project, shelve it again, delete another. */
     @Test
     public void shelveUnshelveDelete() {
         ProjectListActivity a = Robolectric.buildActivity(ProjectListActivity.class).setup().get();
@@ -137,7 +137,7 @@ public class ProjectTest {
         return out;
     }
 
-    /** O5: a new project is published with its banner and detail pictures and listed; an existing one is edited. */
+    /** A new project is published with its banner and detail pictures and listed; an existing one is edited. */
     @Test
     public void addProjectWithPicturesAndEditOne() {
         ProjectEditActivity add = Robolectric.buildActivity(ProjectEditActivity.class).setup().get();

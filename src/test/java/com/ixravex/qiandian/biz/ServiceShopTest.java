@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs O1–O3 and O6–O8: apply for a service shop, its review and papers, the dashboard, the
+ * Apply for a service shop, its review and papers, the dashboard, the
  * payment code, the transaction data and the help manual.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class ServiceShopTest {
         return got.get();
     }
 
-    /** O1: the form with industry, place and agreement; the logo and a shop photo are uploaded and the shop is under review. */
+    /** The form with industry, place and agreement; the logo and a shop photo are uploaded and the shop is under review. */
     @Test
     public void applyForShopWithItsPictures() {
         Biz.signIn(Biz.NEWCOMER);
@@ -139,7 +139,7 @@ public class ServiceShopTest {
         assertEquals(1, service(id).getState());
     }
 
-    /** O2: the approved shop shows its papers and the merchant changes its phone there. */
+    /** The approved shop shows its papers and the merchant changes its phone there. */
     @Test
     public void reviewStatusAndEditShopPapers() {
         Biz.signIn(Biz.MERCHANT);
@@ -158,7 +158,7 @@ public class ServiceShopTest {
         assertEquals("13900009999", service("601").getPhone());
     }
 
-    /** O3: the dashboard shows the figures the replacement computes from the shop's orders. */
+    /** The dashboard shows the figures the replacement computes from the shop's orders. */
     @Test
     public void dashboard() {
         Biz.signIn(Biz.MERCHANT);
@@ -170,7 +170,7 @@ public class ServiceShopTest {
         assertEquals("com.ixravex.qiandian.ui.costco.service.ProjectListActivity", Flow.nextStarted().getComponent().getClassName());
     }
 
-    /** O6: the payment code, then one for a set amount. */
+    /** The payment code, then one for a set amount. */
     @Test
     public void paymentCodeWithAmount() {
         Biz.signIn(Biz.MERCHANT);
@@ -187,7 +187,7 @@ public class ServiceShopTest {
         assertEquals(MyServiceDataActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
     }
 
-    /** O7: the transaction records of the paid orders, latest first. */
+    /** The transaction records of the paid orders, latest first. */
     @Test
     public void transactionData() {
         Biz.signIn(Biz.MERCHANT);
@@ -197,7 +197,7 @@ public class ServiceShopTest {
         assertTrue(Flow.texts(data).contains("备注：靠窗的包间"));
     }
 
-    /** O8: the shop's help manual and one entry's text. */
+    /** The shop's help manual and one entry's text. */
     @Test
     public void helpManual() {
         Biz.signIn(Biz.MERCHANT);

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs N1–N4: apply as a supplier, the review status, edit the supplier information, the back office.
+ * Apply as a supplier, the review status, edit the supplier information, the back office.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierTest {
@@ -63,7 +63,7 @@ public class SupplierTest {
         server.stop();
     }
 
-    /** N1: the form is filled and both ID card pictures are uploaded; the application is under review. */
+    /** The form is filled and both ID card pictures are uploaded; the application is under review. */
     @Test
     public void applyWithIdCardPictures() {
         Biz.signIn(Biz.NEWCOMER);
@@ -99,7 +99,7 @@ public class SupplierTest {
         Flow.await(() -> review.findViewById(R.id.v_review).getVisibility() == View.VISIBLE);
     }
 
-    /** N2: a rejected application shows its reason; resubmitted with its pictures it is under review. */
+    /** A rejected application shows its reason; resubmitted with its pictures it is under review. */
     @Test
     public void reviewStatusAndResubmission() {
         Biz.signIn(Biz.BUYER);
@@ -125,7 +125,7 @@ public class SupplierTest {
         assertEquals(View.GONE, again.findViewById(R.id.v_fail).getVisibility());
     }
 
-    /** N3: an approved supplier completes the information the review page asks for. */
+    /** An approved supplier completes the information the review page asks for. */
     @Test
     public void editSupplierInformation() {
         Biz.signIn(Biz.MERCHANT);
@@ -148,7 +148,7 @@ public class SupplierTest {
         assertEquals("西湖龙井、九曲红梅", dto.getBusiness_goods());
     }
 
-    /** N4: an approved supplier reaches the back office (the uni-app host opens nothing here); its jumps come back to the app. */
+    /** An approved supplier reaches the back office (the uni-app host opens nothing here); its jumps come back to the app. */
     @Test
     public void backOfficeAndItsJumps() {
         Biz.signIn(Biz.MERCHANT);

@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs P1–P3: web pages (banner link, saving a picture), WeChat mini-programs, the full-screen
- * picture preview. (The login screen's agreement is the main area's job A10 and route.)
+ * Web pages (banner link, saving a picture), WeChat mini-programs, the full-screen
+ * picture preview. (The login screen's agreement is the main area's test and route.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
@@ -70,7 +70,7 @@ public class WebTest {
         return shadowOf((android.webkit.WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
     }
 
-    /** P1: a banner's web link (code 1) opens the page it names. */
+    /** A banner's web link (code 1) opens the page it names. */
     @Test
     public void bannerLink() throws Exception {
         String url = server.root() + "public/v2/appUserApi/page/spring-tea.html";
@@ -81,7 +81,7 @@ public class WebTest {
         assertTrue(fetch(url).contains("明前龙井限量上市"));
     }
 
-    /** P1: a page's script asks "imageListener" to save a picture: confirmed, it is downloaded into the app's folder. */
+    /** A page's script asks "imageListener" to save a picture: confirmed, it is downloaded into the app's folder. */
     @Test
     public void savePictureFromPage() {
         Activity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("title", "春茶上新")
@@ -95,7 +95,7 @@ public class WebTest {
         assertTrue(new File(AppConfig.DOWNLOAD_STORAGE_DIR, "spring-tea.png").length() > 0);
     }
 
-    /** P2: mini-program entries (Mine's official account, the back office's express one) go to WeChat, which is not installed: nothing opens. */
+    /** Mini-program entries (Mine's official account, the back office's express one) go to WeChat, which is not installed: nothing opens. */
     @Test
     public void miniProgramsWithoutWeChat() {
         Robolectric.buildActivity(AppCompatActivity.class).setup();
@@ -109,7 +109,7 @@ public class WebTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** P3: a post's pictures full screen, swiped through. */
+    /** A post's pictures full screen, swiped through. */
     @Test
     public void previewPicturesFullScreen() {
         Activity post = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

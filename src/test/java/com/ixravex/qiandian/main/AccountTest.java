@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * Jobs K9, K10, K11, K14: account security of the signed-in seed user 小橙子 (13800000001), and
+ * Account security of the signed-in seed user 小橙子 (13800000001), and
  * logging out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A5-A10: log in with a password, register with the SMS code the server sent and complete
+ * Log in with a password, register with the SMS code the server sent and complete
  * the profile, WeChat sign-in (a service out of reach here), reset a forgotten password, read the
  * agreement; and the rules of codes and passwords.
  */
@@ -111,7 +111,7 @@ public class LoginTest {
         Intent next = Flow.nextStarted();
         assertEquals(InfoEditActivity.class.getName(), next.getComponent().getClassName());
 
-        // A9: the new user picks an avatar and names themselves.
+        // The new user picks an avatar and names themselves.
         InfoEditActivity edit = Robolectric.buildActivity(InfoEditActivity.class, next).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
         tap(edit, R.id.iv_avatar);

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs A2, A3, A4, B1, G1, I1, C1 (cart tab), K1: the main screen, its five tabs, the startup
+ * The main screen, its five tabs, the startup
  * promotions and the links it opens.
  */
 @RunWith(RobolectricTestRunner.class)

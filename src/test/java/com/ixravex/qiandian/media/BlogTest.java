@@ -47,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Blog posts: publish (H1), the channel by type (H2), the detail with comments and replies (H3)
- * and reports (H4).
+ * Blog posts: publish, the channel by type, the detail with comments and replies
+ * and reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -68,7 +68,7 @@ public class BlogTest {
     }
 
     /**
-     * H1: with a category, a nearby place and a linked goods chosen, two pictures are uploaded and
+     * With a category, a nearby place and a linked goods chosen, two pictures are uploaded and
      * the post is published; its detail shows the two pictures. Without a picture it is not sent.
      */
     @Test
@@ -143,7 +143,7 @@ public class BlogTest {
         assertEquals(-1, indexOf(texts, "糖醋排骨"));
     }
 
-    /** H2: the first channel lists every post of the user's city, newest first; another lists only the posts of its categories; the first still lists its posts after a visit to another. */
+    /** The first channel lists every post of the user's city, newest first; another lists only the posts of its categories; the first still lists its posts after a visit to another. */
     @Test
     public void channelListsPostsOfItsTypeAndCity() {
         SPUtils.getInstance().put(SpApi.SP_CITY_CODE, "杭州市");
@@ -176,7 +176,7 @@ public class BlogTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** H3: comment on a post, reply to the comment, like and collect the post, delete the comment. */
+    /** Comment on a post, reply to the comment, like and collect the post, delete the comment. */
     @Test
     public void detailCommentsRepliesLikesAndCollects() {
         BlogDetailActivity a = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "401")).setup().get();
@@ -227,7 +227,7 @@ public class BlogTest {
         assertFalse(a.isFinishing());
     }
 
-    /** H4: a report with a reason is sent for the post; without a reason nothing is sent. */
+    /** A report with a reason is sent for the post; without a reason nothing is sent. */
     @Test
     public void reportNeedsAReason() {
         MyReportActivity a = Robolectric.buildActivity(MyReportActivity.class, new Intent().putExtra("topic_id", "402")).setup().get();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I12: the long-video channel (recommended and by type) and a long video's detail with its
+ * The long-video channel (recommended and by type) and a long video's detail with its
  * comments, likes and play count.
  */
 @RunWith(RobolectricTestRunner.class)

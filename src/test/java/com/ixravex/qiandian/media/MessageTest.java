@@ -35,8 +35,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Messages: the message centre (J3), system messages (J4), and the likes, replies and gifts
- * received (J5).
+ * Messages: the message centre, system messages, and the likes, replies and gifts
+ * received.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -55,7 +55,7 @@ public class MessageTest {
         server.stop();
     }
 
-    /** J3: opening the message centre marks the news read; its rows open the fans, likes, system and reply pages. */
+    /** Opening the message centre marks the news read; its rows open the fans, likes, system and reply pages. */
     @Test
     public void messageCentreReadsTheNews() {
         assertEquals(2, haveNews());
@@ -69,7 +69,7 @@ public class MessageTest {
         assertEquals(MyReplyActivity.class.getName(), Flow.nextStarted().getComponent().getClassName());
     }
 
-    /** J4: system messages, newest first; an order message opens the order, a video message plays the video. */
+    /** System messages, newest first; an order message opens the order, a video message plays the video. */
     @Test
     public void systemMessagesOpenTheirItems() {
         MsgActivity a = Robolectric.buildActivity(MsgActivity.class, new Intent()).setup().get();
@@ -89,7 +89,7 @@ public class MessageTest {
         assertEquals("1001", order.getStringExtra("id"));
     }
 
-    /** J5: the likes and comments on the user's post, and the gifts received, each from whom. */
+    /** The likes and comments on the user's post, and the gifts received, each from whom. */
     @Test
     public void likesRepliesAndGiftsReceived() {
         Media.login("421");

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * People: a user's profile with follow, block and report (J1), the private chat (J2), follows and
- * fans (J6) and friends (J7).
+ * People: a user's profile with follow, block and report, the private chat, follows and
+ * fans and friends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -57,7 +57,7 @@ public class PeopleTest {
         server.stop();
     }
 
-    /** J1 and J6: from a post, the author's profile; following puts them under Follows (a followed service shop under its tab) and gives them a fan; blocking hides their posts. */
+    /** From a post, the author's profile; following puts them under Follows (a followed service shop under its tab) and gives them a fan; blocking hides their posts. */
     @Test
     public void profileFollowAndBlock() {
         BlogDetailActivity post = Robolectric.buildActivity(BlogDetailActivity.class, new Intent().putExtra("id", "401")).setup().get();
@@ -108,7 +108,7 @@ public class PeopleTest {
         assertEquals("拉黑", text(a, R.id.tv_black));
     }
 
-    /** J2: the chat with a user from their profile: signing in reports offline; a sent message stays in the conversation, marked failed. */
+    /** The chat with a user from their profile: signing in reports offline; a sent message stays in the conversation, marked failed. */
     @Test
     public void chatFromProfileWhileOffline() {
         ClientCenterActivity a = Robolectric.buildActivity(ClientCenterActivity.class, new Intent().putExtra("id", "422")).setup().get();
@@ -128,7 +128,7 @@ public class PeopleTest {
         assertEquals("", text(chat, R.id.et_content));
     }
 
-    /** J7: friends are the users followed both ways. */
+    /** Friends are the users followed both ways. */
     @Test
     public void friendsAreMutualFollows() {
         FriendActivity a = Robolectric.buildActivity(FriendActivity.class, new Intent()).setup().get();

@@ -53,8 +53,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Making a video: record (I6), edit (I7), publish a short or long video (I8), publish with
- * category and voucher (I9) and pick the music (I10). The camera recorder and the composer are
+ * Making a video: record, edit, publish a short or long video, publish with
+ * category and voucher and pick the music. The camera recorder and the composer are
  * device and renderer stand-ins that report failure.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class VideoMakeTest {
         server.stop();
     }
 
-    /** I6: the record screen takes the music it was given; the camera recorder reports failure, so no clip goes on; "本地" opens the media picker. */
+    /** The record screen takes the music it was given; the camera recorder reports failure, so no clip goes on; "本地" opens the media picker. */
     @Test
     public void recordWithMusicStopsAtTheRecorder() throws IOException {
         File music = file(AppConfig.MUSIC_STORAGE_DIR, "1.mp3");
@@ -93,7 +93,7 @@ public class VideoMakeTest {
         assertEquals(2, pick.getIntExtra("mRatioMode", 0));
     }
 
-    /** I7: the editor opens on the clip handed to it, takes a picked music, and "下一步" composes: the composer stand-in reports failure. */
+    /** The editor opens on the clip handed to it, takes a picked music, and "下一步" composes: the composer stand-in reports failure. */
     @Test
     public void editTakesMusicAndStopsAtTheComposer() throws IOException {
         MediaInfo clip = new MediaInfo();
@@ -117,7 +117,7 @@ public class VideoMakeTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** I8: a long video needs a text and a channel from Video/type; no cover can be picked from its frames; the cover and the video are uploaded and it waits for review. */
+    /** A long video needs a text and a channel from Video/type; no cover can be picked from its frames; the cover and the video are uploaded and it waits for review. */
     @Test
     public void publishLongVideo() throws IOException {
         VideoPublishActivity a = Robolectric.buildActivity(VideoPublishActivity.class, publishIntent(1)).setup().get();
@@ -146,7 +146,7 @@ public class VideoMakeTest {
     }
 
     /**
-     * I9: the new publish screen uploads the video at once; with a text and a category it sends the
+     * The new publish screen uploads the video at once; with a text and a category it sends the
      * short video, which earns the first-video vouchers and then shows first in My works.
      */
     @Test
@@ -182,7 +182,7 @@ public class VideoMakeTest {
     }
 
     /**
-     * I10: the music screen lists the types and the hot music; a liked music shows under "我喜欢的";
+     * The music screen lists the types and the hot music; a liked music shows under "我喜欢的";
      * using a music that is on the device hands it to the record screen.
      */
     @Test

@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Short videos: comments and replies (I2), gifts (I3), the channels (I4), the full-screen player
- * (I5) and the videos of one music (I11).
+ * Short videos: comments and replies, gifts, the channels, the full-screen player
+ * and the videos of one music.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -65,7 +65,7 @@ public class VideoTest {
         server.stop();
     }
 
-    /** I2: comment on a video, reply to the comment; the counts follow. */
+    /** Comment on a video, reply to the comment; the counts follow. */
     @Test
     public void commentAndReplyOnAVideo() {
         VideoPlayActivity a = play("401");
@@ -91,7 +91,7 @@ public class VideoTest {
                 .findViewById(R.id.count)).getText().toString().replaceAll("\\D", "")));
     }
 
-    /** I3: a gift is refused while the user has no coins, as the server answers; with coins it is sent and the author's count grows. */
+    /** A gift is refused while the user has no coins, as the server answers; with coins it is sent and the author's count grows. */
     @Test
     public void giftNeedsCoins() {
         VideoPlayActivity a = play("401");
@@ -129,7 +129,7 @@ public class VideoTest {
         return got[0];
     }
 
-    /** I4: the nearby channel lists the videos of the user's city, a type channel its own; a tap opens the player on that list. */
+    /** The nearby channel lists the videos of the user's city, a type channel its own; a tap opens the player on that list. */
     @Test
     public void channelsByCityAndType() {
         SPUtils.getInstance().put(SpApi.SP_CITY_CODE, "宁波市");
@@ -150,7 +150,7 @@ public class VideoTest {
         Media.awaitText(player, "@旅行的猫");
     }
 
-    /** I5: the player opened on one video of a profile loads the rest of that user's videos. */
+    /** The player opened on one video of a profile loads the rest of that user's videos. */
     @Test
     public void playerLoadsTheListItWasOpenedOn() {
         ArrayList<ShortVideo> first = fetch("402");
@@ -161,7 +161,7 @@ public class VideoTest {
         Media.awaitText(a, "三分钟学会糖醋排骨");
     }
 
-    /** I11: the videos that use one music; a tap plays that list, "拍同款" records with the music once it is on the device. */
+    /** The videos that use one music; a tap plays that list, "拍同款" records with the music once it is on the device. */
     @Test
     public void sameMusicListsItsVideosAndRecordsWithIt() throws Exception {
         new File(AppConfig.MUSIC_STORAGE_DIR).mkdirs();

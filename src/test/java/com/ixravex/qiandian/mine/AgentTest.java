@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs M1-M5: the agent application, and with the seed's agent user the
+ * The agent application, and with the seed's agent user the
  * dashboard, commission records, invite code, team search and invitation rewards.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class AgentTest {
         server.stop();
     }
 
-    /** M1: a non-agent applies in two steps (level, name, area; then submit) and then sees the pending state. */
+    /** A non-agent applies in two steps (level, name, area; then submit) and then sees the pending state. */
     @Test
     public void appliesAndSeesPendingState() {
         login(USER);
@@ -78,7 +78,7 @@ public class AgentTest {
         awaitText(applyScreen("0"), "审核中...");
     }
 
-    /** M1 rule: a step sent without the name shows the code's message. */
+    /** A step sent without the name shows the code's message. */
     @Test
     public void applicationNeedsName() {
         login(USER);
@@ -86,7 +86,7 @@ public class AgentTest {
         awaitToast("请输入姓名");
     }
 
-    /** M2: the agent's dashboard shows the commission; its wallet shows the amount and the tiles and opens the records. */
+    /** The agent's dashboard shows the commission; its wallet shows the amount and the tiles and opens the records. */
     @Test
     public void dashboardAndCommissionRecords() {
         login(AGENT);
@@ -100,7 +100,7 @@ public class AgentTest {
         awaitText(follow(RecordCommissionActivity.class), "鲜果园水果店营业额分成");
     }
 
-    /** M3: the invite code screen shows the agent's code; 分享海报 offers the first poster to share. */
+    /** The invite code screen shows the agent's code; 分享海报 offers the first poster to share. */
     @Test
     public void inviteCodeShown() {
         login(AGENT);
@@ -112,7 +112,7 @@ public class AgentTest {
         assertTrue(dialog() instanceof ShareDialog);
     }
 
-    /** M4: the team lists the direct fans and a search by phone narrows it. */
+    /** The team lists the direct fans and a search by phone narrows it. */
     @Test
     public void teamAndSearch() {
         login(AGENT);
@@ -127,7 +127,7 @@ public class AgentTest {
         assertNull(find(search.getWindow().getDecorView(), "张小花"));
     }
 
-    /** M5: the invitation rewards page shows the counts, its red-envelope records and the rules. */
+    /** The invitation rewards page shows the counts, its red-envelope records and the rules. */
     @Test
     public void invitationRewards() {
         login(AGENT);
@@ -148,7 +148,7 @@ public class AgentTest {
 
     /**
      * The agent state Mine's agent entry reads (check_agent_info) and the application screen it
-     * opens with it. The Mine tab itself is the main-screen job (K1).
+     * opens with it. The Mine tab itself is the main screen's test.
      */
     private AgentApplyEditActivity applyScreen(String state) {
         AtomicReference<AgentInfo> info = new AtomicReference<>();

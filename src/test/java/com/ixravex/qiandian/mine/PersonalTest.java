@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs K2-K8, K12, K13, K15: personal info, addresses, collections, works, settings, feedback,
+ * Personal info, addresses, collections, works, settings, feedback,
  * devices, identity and the PLUS card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class PersonalTest {
         server.stop();
     }
 
-    /** K2: the sex shows as the app writes it; a new avatar, nickname and birthday are saved and read back; the avatar shows the uploaded picture. */
+    /** The sex shows as the app writes it; a new avatar, nickname and birthday are saved and read back; the avatar shows the uploaded picture. */
     @Test
     public void editsAvatarNicknameAndBirthday() {
         SelfInfoActivity info = open(SelfInfoActivity.class);
@@ -100,7 +100,7 @@ public class PersonalTest {
         assertEquals(server.root() + "public/v2/appUserApi/picture/upload-1", App.getInstance().getUser_2().getAvatar());
     }
 
-    /** K3: two addresses, the second made default, the first deleted. */
+    /** Two addresses, the second made default, the first deleted. */
     @Test
     public void managesAddresses() {
         AddressListActivity list = open(AddressListActivity.class);
@@ -120,7 +120,7 @@ public class PersonalTest {
         assertNull(find(again.getWindow().getDecorView(), "李华"));
     }
 
-    /** K3 rule: an address without a phone is not sent. */
+    /** An address without a phone is not sent. */
     @Test
     public void addressWithoutPhoneShowsMessage() {
         AddressEditActivity edit = open(AddressEditActivity.class);
@@ -129,7 +129,7 @@ public class PersonalTest {
         awaitToast("请输入收货人手机号");
     }
 
-    /** K4: a collected goods is found under My collections and removed. */
+    /** A collected goods is found under My collections and removed. */
     @Test
     public void removesCollectedGoods() {
         CollectActivity collect = open(CollectActivity.class);
@@ -144,7 +144,7 @@ public class PersonalTest {
         awaitText(open(CollectActivity.class), "暂无收藏哦~");
     }
 
-    /** K5: my posts and the footprint of a viewed goods. */
+    /** My posts and the footprint of a viewed goods. */
     @Test
     public void showsPostsAndFootprint() {
         awaitText(open(PersonWorkActivity.class, new Intent().putExtra("type", 2)), "今天的晚霞好美，朱家尖海边散步");
@@ -153,7 +153,7 @@ public class PersonalTest {
         assertEquals("足迹", ((TextView) foot.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** K6: the push switch is turned off and stays off on the server. */
+    /** The push switch is turned off and stays off on the server. */
     @Test
     public void turnsPushSwitchOff() {
         // Stored off, so the switch turns on only when the server's answer (on) has arrived.
@@ -171,7 +171,7 @@ public class PersonalTest {
         Flow.await(() -> !again.isChecked());
     }
 
-    /** K6 rule: an inviter's code is taken once; one's own code is refused. */
+    /** An inviter's code is taken once; one's own code is refused. */
     @Test
     public void invitationCodeIsCheckedByServer() {
         SetActivity set = open(SetActivity.class);
@@ -187,7 +187,7 @@ public class PersonalTest {
         awaitText(open(SetActivity.class), "CU521");
     }
 
-    /** K7: About opens the about-us page the server names. */
+    /** About opens the about-us page the server names. */
     @Test
     public void opensAboutUs() {
         clickText(open(SetActivity.class), "关于我们");
@@ -199,7 +199,7 @@ public class PersonalTest {
         assertEquals("https://www.example.com/about.html", web.getStringExtra("url"));
     }
 
-    /** K8: feedback is sent and thanked for. */
+    /** Feedback is sent and thanked for. */
     @Test
     public void sendsFeedback() {
         FeedbackActivity feedback = open(FeedbackActivity.class);
@@ -209,7 +209,7 @@ public class PersonalTest {
         Flow.await(feedback::isFinishing);
     }
 
-    /** K12: logged in on this device and before on another, the list shows the other devices; one is removed. */
+    /** Logged in on this device and before on another, the list shows the other devices; one is removed. */
     @Test
     public void listsAndRemovesLoggedInDevices() {
         logInOnThisDevice();
@@ -236,7 +236,7 @@ public class PersonalTest {
         Flow.await(() -> !before.equals(App.getInstance().getToken()) && login.isFinishing());
     }
 
-    /** K13: the identity form checks its fields; with both card photos uploaded it goes for review. */
+    /** The identity form checks its fields; with both card photos uploaded it goes for review. */
     @Test
     public void identityWithCardPhotosGoesForReview() {
         IdentityActivity identity = open(IdentityActivity.class);
@@ -260,7 +260,7 @@ public class PersonalTest {
         awaitText(open(IdentityActivity.class), "审核中");
     }
 
-    /** K15: the PLUS card is ordered at the server's price and stays unpaid with the billing stand-in. */
+    /** The PLUS card is ordered at the server's price and stays unpaid with the billing stand-in. */
     @Test
     public void plusCardStaysUnpaid() {
         AtomicReference<CardInfo> card = new AtomicReference<>();

@@ -35,7 +35,7 @@ import static com.ixravex.qiandian.mine.MineFlow.*;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Jobs L1-L6: wallet, red envelope, withdrawals, recharge, points and the task card, as the
+ * Wallet, red envelope, withdrawals, recharge, points and the task card, as the
  * seed's agent user (red envelope 36.80, commission 368.50, 300 coins, 86 vouchers).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class WalletTest {
         server.stop();
     }
 
-    /** L1: the hub shows the agent and red-envelope tiles and opens the red envelope. */
+    /** The hub shows the agent and red-envelope tiles and opens the red envelope. */
     @Test
     public void walletHubShowsTiles() {
         WalletNewActivity wallet = open(WalletNewActivity.class);
@@ -66,7 +66,7 @@ public class WalletTest {
         awaitText(follow(RedPacketActivity.class), "￥36.80");
     }
 
-    /** L2: an amount above the balance is refused; withdrawing needs WeChat sign-in, which the stand-in refuses. */
+    /** An amount above the balance is refused; withdrawing needs WeChat sign-in, which the stand-in refuses. */
     @Test
     public void redEnvelopeWithdrawalNeedsWeChat() {
         RedPacketActivity red = open(RedPacketActivity.class);
@@ -84,7 +84,7 @@ public class WalletTest {
         awaitText(records, "好友张小花注册奖励");
     }
 
-    /** L2 rule: a red-envelope withdrawal (as sent after WeChat sign-in) lowers the balance and is listed; above it is refused. */
+    /** A red-envelope withdrawal (as sent after WeChat sign-in) lowers the balance and is listed; above it is refused. */
     @Test
     public void redEnvelopeBalanceRule() {
         assertEquals("可提现余额不足", redWithdraw("50"));
@@ -94,7 +94,7 @@ public class WalletTest {
     }
 
     /**
-     * L3: an agent withdrawal to a bank card within the commission lowers it, shows under review in
+     * An agent withdrawal to a bank card within the commission lowers it, shows under review in
      * the records, and the screen opens on the bank card next time.
      */
     @Test
@@ -121,7 +121,7 @@ public class WalletTest {
         awaitText(records, "银行卡 6222021202001234567");
     }
 
-    /** L3 rule: more than the commission is refused with the server's message. */
+    /** More than the commission is refused with the server's message. */
     @Test
     public void withdrawalAboveCommissionIsRefused() {
         WithdrawalAgentActivity withdraw = open(WithdrawalAgentActivity.class, new Intent().putExtra("from", 1));
@@ -131,7 +131,7 @@ public class WalletTest {
         awaitToast("可提现余额不足");
     }
 
-    /** L3 rule: with the wallet unread, as offline, next asks for a withdrawal method. */
+    /** With the wallet unread, as offline, next asks for a withdrawal method. */
     @Test
     public void offlineWithdrawalAsksForTheMethod() {
         server.stop();
@@ -141,7 +141,7 @@ public class WalletTest {
         awaitToast("请选择提现方式");
     }
 
-    /** L4: a recharge package is ordered and stays unpaid with the billing stand-in. */
+    /** A recharge package is ordered and stays unpaid with the billing stand-in. */
     @Test
     public void rechargeStaysUnpaid() {
         RechargeActivity recharge = open(RechargeActivity.class);
@@ -155,7 +155,7 @@ public class WalletTest {
         assertEquals("300", login(AGENT).getMi_currency());
     }
 
-    /** L5: the voucher balance and its records; the title entry opens the task card. */
+    /** The voucher balance and its records; the title entry opens the task card. */
     @Test
     public void pointsShowBalanceAndRecords() {
         PointActivity points = open(PointActivity.class);
@@ -165,7 +165,7 @@ public class WalletTest {
         follow(TaskCardActivity.class);
     }
 
-    /** L6: the task card shows the vouchers and the tasks, sign-in not done today. */
+    /** The task card shows the vouchers and the tasks, sign-in not done today. */
     @Test
     public void taskCardListsTasks() {
         TaskCardActivity card = open(TaskCardActivity.class);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job C1: the cart, opened as goods detail opens it.
+ * The cart, opened as goods detail opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {

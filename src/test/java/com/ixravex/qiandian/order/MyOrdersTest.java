@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Jobs C5 (my shop orders: cancel, receive, merged payment) and C6 (order detail).
+ * My shop orders (cancel, receive, merged payment) and the order detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {

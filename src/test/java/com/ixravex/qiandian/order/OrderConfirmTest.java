@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job C2: confirming a shop order, opened as the cart's "settle" opens it.
+ * Confirming a shop order, opened as the cart's "settle" opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {

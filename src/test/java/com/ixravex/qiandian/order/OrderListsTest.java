@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs C7 (service orders), C8 (logistics) and C9 (searching orders), on a phone-sized screen so
+ * Service orders, logistics and searching orders, on a phone-sized screen so
  * the lists show more than one row.
  */
 @RunWith(RobolectricTestRunner.class)

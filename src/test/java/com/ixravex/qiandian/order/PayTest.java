@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C3 (pay an order: billing, so both methods answer unpaid) and C4 (payment success and the
- * order's invitation).
+ * Paying an order (billing, so both methods answer unpaid), and the payment success with the
+ * order's invitation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {

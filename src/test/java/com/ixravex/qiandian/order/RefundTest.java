@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs D1 (apply for a refund), D2 (after-sales list) and D3 (refund detail and withdrawal).
+ * Applying for a refund, the after-sales list, and the refund detail and withdrawal.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

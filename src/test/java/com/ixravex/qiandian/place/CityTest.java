@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job F3: a city is picked from the hot cities, the recent picks or the list, and the list that
+ * A city is picked from the hot cities, the recent picks or the list, and the list that
  * asked for it follows the city.
  */
 @RunWith(RobolectricTestRunner.class)

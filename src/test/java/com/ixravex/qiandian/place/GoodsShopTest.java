@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job G9: a goods shop's page with its goods, sorted by price; following it is kept by the server.
+ * A goods shop's page with its goods, sorted by price; following it is kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShopTest {

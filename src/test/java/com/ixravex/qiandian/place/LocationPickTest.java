@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job F4: places near the located position, nearest first, or found by a keyword in the city; the
+ * Places near the located position, nearest first, or found by a keyword in the city; the
  * pick goes out as a LOCATION_SELECTED event.
  */
 @RunWith(RobolectricTestRunner.class)

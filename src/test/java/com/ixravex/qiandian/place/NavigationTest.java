@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job F5: "nav" on a project page opens the first installed map app on a route to the shop, the
+ * "Nav" on a project page opens the first installed map app on a route to the shop, the
  * server's map kind first; with none it offers to download one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job G6: a service project's page with its shop; collecting it is kept by the server; a share
+ * A service project's page with its shop; collecting it is kept by the server; a share
  * goes to the share service (a stand-in that reports an error).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job G3: the projects of a category picked on the category page (the circle's 全部分类), each
+ * The projects of a category picked on the category page (the circle's 全部分类), each
  * leading to its page and its shop.
  */
 @RunWith(RobolectricTestRunner.class)

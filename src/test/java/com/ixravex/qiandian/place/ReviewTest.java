@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job G7: a shop's reviews: written with a photo, listed by kind, replied to, liked and deleted by
+ * A shop's reviews: written with a photo, listed by kind, replied to, liked and deleted by
  * the writer.
  */
 @RunWith(RobolectricTestRunner.class)

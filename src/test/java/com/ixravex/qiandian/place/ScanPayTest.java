@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job G8: a shop's payment code scanned (the camera is a device: the test hands the decoded text to
+ * A shop's payment code scanned (the camera is a device: the test hands the decoded text to
  * the screen's callback) opens the shop's bill; the bill is sent and paid with Alipay, which the
  * billing stand-in leaves unpaid.
  */

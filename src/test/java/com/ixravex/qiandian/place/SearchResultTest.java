@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job F2: the result pages of one keyword: goods, service shops and short videos.
+ * The result pages of one keyword: goods, service shops and short videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {

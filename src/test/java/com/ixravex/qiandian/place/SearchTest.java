@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job F1: the search entry shows the hot word of its kind, searches a typed keyword and keeps it in
+ * The search entry shows the hot word of its kind, searches a typed keyword and keeps it in
  * that kind's history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job G2: nearby service shops of the app's city, narrowed by industry, distance and sort order.
+ * Nearby service shops of the app's city, narrowed by industry, distance and sort order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

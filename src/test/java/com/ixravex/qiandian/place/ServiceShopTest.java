@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job G4: a service shop's page with its recommended projects, latest reviews and similar shops;
+ * A service shop's page with its recommended projects, latest reviews and similar shops;
  * following it is kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)

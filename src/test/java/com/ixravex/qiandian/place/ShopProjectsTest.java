@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job G5: all projects of one shop, by price either way or narrowed to a category of its industry.
+ * All projects of one shop, by price either way or narrowed to a category of its industry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProjectsTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job F6: the web map of the warehouses hands a tapped warehouse to the app, which opens its goods;
+ * The web map of the warehouses hands a tapped warehouse to the app, which opens its goods;
  * the warehouse's own page shows its details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs B2–B6: categories, goods lists, promotions, the promotion list and the outlets.
+ * Categories, goods lists, promotions, the promotion list and the outlets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
@@ -50,7 +50,7 @@ public class CatalogueTest {
         server.stop();
     }
 
-    /** B2: the first category's sections show; a third-level category opens its goods list. */
+    /** The first category's sections show; a third-level category opens its goods list. */
     @Test
     public void categoriesOpenAGoodsList() {
         ConsumeTypeActivity a = Robolectric.buildActivity(ConsumeTypeActivity.class,
@@ -74,7 +74,7 @@ public class CatalogueTest {
         return Flow.nextStarted();
     }
 
-    /** B3: the home icon 粮油米面 lists its category's goods; a card opens the goods detail. */
+    /** The home icon 粮油米面 lists its category's goods; a card opens the goods detail. */
     @Test
     public void goodsListOpensDetail() {
         GoodsListActivity a = Robolectric.buildActivity(GoodsListActivity.class, homeIcon("粮油米面")).setup().get();
@@ -87,7 +87,7 @@ public class CatalogueTest {
     }
 
     /**
-     * B4: the home icon 年货节 opens the promotion page, one tab per category with its goods;
+     * The home icon 年货节 opens the promotion page, one tab per category with its goods;
      * sharing reports the share service's failure.
      */
     @Test
@@ -102,7 +102,7 @@ public class CatalogueTest {
         Flow.await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** B5: the promotion list; an open promotion opens its page, a closed one only says so. */
+    /** The promotion list; an open promotion opens its page, a closed one only says so. */
     @Test
     public void promotionListRoutesOpenOnes() {
         CuActListActivity a = Robolectric.buildActivity(CuActListActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class CatalogueTest {
         assertEquals("101", next.getStringExtra("id"));
     }
 
-    /** B6: outlets list brands, each brand's categories and the goods of the first one. */
+    /** Outlets list brands, each brand's categories and the goods of the first one. */
     @Test
     public void outletsShowBrandGoods() {
         OutletsActivity a = Robolectric.buildActivity(OutletsActivity.class).setup().get();

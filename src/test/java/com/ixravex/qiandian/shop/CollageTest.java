@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs E1–E4: group-buy home and zones, group goods detail with a spec, the group order and its progress.
+ * Group-buy home and zones, group goods detail with a spec, the group order and its progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
@@ -56,7 +56,7 @@ public class CollageTest {
         server.stop();
     }
 
-    /** E1: the home shows the zones with their goods and the category tabs; a zone opens its goods, a row the group detail. */
+    /** The home shows the zones with their goods and the category tabs; a zone opens its goods, a row the group detail. */
     @Test
     public void homeZonesAndMore() {
         CollageHomeActivity home = Robolectric.buildActivity(CollageHomeActivity.class).setup().get();
@@ -76,7 +76,7 @@ public class CollageTest {
         assertEquals(CollageDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** E2: the group goods shows its price and the open groups; starting a group with a spec confirms the group order. */
+    /** The group goods shows its price and the open groups; starting a group with a spec confirms the group order. */
     @Test
     public void startGroupWithSpec() {
         Shopper.login();
@@ -95,7 +95,7 @@ public class CollageTest {
         assertTrue(next.getStringExtra("dto").contains("林小柚"));
     }
 
-    /** E3: the group order shows the address and what to pay; placing it leads to payment and holds the seat. */
+    /** The group order shows the address and what to pay; placing it leads to payment and holds the seat. */
     @Test
     public void placeGroupOrder() {
         Shopper.login();
@@ -108,7 +108,7 @@ public class CollageTest {
     }
 
     /**
-     * E4: My orders lists a group order just placed, and the paid one (seeded on group goods 2) with its
+     * My orders lists a group order just placed, and the paid one (seeded on group goods 2) with its
      * group, which opens its progress: how many it still needs; inviting needs WeChat.
      */
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs E6–E8: the coupon center and my coupons, the goods of a coupon, the consumer-coupon zone.
+ * The coupon center and my coupons, the goods of a coupon, the consumer-coupon zone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
@@ -73,7 +73,7 @@ public class CouponTest {
         return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_bt);
     }
 
-    /** E6: a coupon taken in the center is marked taken there and shows under My coupons, whose "use" opens its goods. */
+    /** A coupon taken in the center is marked taken there and shows under My coupons, whose "use" opens its goods. */
     @Test
     public void takeCouponAndFindItInMine() {
         RecyclerView rv = center();
@@ -105,7 +105,7 @@ public class CouponTest {
         assertEquals(1, Shopper.own(server, "clientCoupons").stream().filter(c -> "102".equals(c.getString("templateId"))).count());
     }
 
-    /** E7: the goods a coupon applies to; one without specs goes straight to the cart, one with specs through the sheet. */
+    /** The goods a coupon applies to; one without specs goes straight to the cart, one with specs through the sheet. */
     @Test
     public void shopCouponGoods() {
         CouponGoodsListActivity a = Robolectric.buildActivity(CouponGoodsListActivity.class,
@@ -131,7 +131,7 @@ public class CouponTest {
         assertEquals("101", next.getStringExtra("id"));
     }
 
-    /** E8: the consumer-coupon zone lists the goods that take consumer coupons (of this area's goods: 101, 102, 104, 110). */
+    /** The consumer-coupon zone lists the goods that take consumer coupons (of this area's goods: 101, 102, 104, 110). */
     @Test
     public void consumerCouponZone() {
         CuCouponActivity a = Robolectric.buildActivity(CuCouponActivity.class, new Intent().putExtra("title", "消费券专区")).setup().get();

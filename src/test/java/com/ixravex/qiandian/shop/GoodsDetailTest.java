@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs B7–B10: goods detail, spec and cart, seckill detail, reviews.
+ * Goods detail, spec and cart, seckill detail, reviews.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
@@ -59,7 +59,7 @@ public class GoodsDetailTest {
         return a;
     }
 
-    /** B7: the detail shows goods, services, coupons and reviews; a coupon is taken there; collecting is kept by the server; sharing needs WeChat. */
+    /** The detail shows goods, services, coupons and reviews; a coupon is taken there; collecting is kept by the server; sharing needs WeChat. */
     @Test
     public void detailShowsGoodsAndCollects() {
         GoodsDetailActivity a = open("101", "每日坚果 混合果仁 30袋装");
@@ -88,7 +88,7 @@ public class GoodsDetailTest {
         assertEquals(a.getString(R.string.check_wx), ShadowToast.getTextOfLatestToast());
     }
 
-    /** B8: a spec picked in the sheet goes into the user's cart. */
+    /** A spec picked in the sheet goes into the user's cart. */
     @Test
     public void pickedSpecGoesIntoCart() {
         GoodsDetailActivity a = open("101", "每日坚果 混合果仁 30袋装");
@@ -104,7 +104,7 @@ public class GoodsDetailTest {
         assertEquals("已选375g/15袋", ((TextView) a.findViewById(R.id.tv_spec)).getText().toString());
     }
 
-    /** B8 rule: a spec sold out since the page loaded is refused with the server's message. */
+    /** A spec sold out since the page loaded is refused with the server's message. */
     @Test
     public void soldOutSpecIsRefusedByServer() {
         GoodsDetailActivity a = open("108", "麦饭石不粘炒锅");
@@ -117,7 +117,7 @@ public class GoodsDetailTest {
     }
 
     /**
-     * B9: goods in the running seckill session (104 is in every session) show the seckill price and
+     * Goods in the running seckill session (104 is in every session) show the seckill price and
      * stock and are bought at it; goods in a session not running show the reminder of its next start.
      */
     @Test
@@ -148,7 +148,7 @@ public class GoodsDetailTest {
         assertTrue(Flow.texts(next).containsAll(Arrays.asList("￥129.00", before + " 秒杀价 ￥79.00")));
     }
 
-    /** B10: all reviews of the goods, the counts per kind, the bad ones alone, and a like kept by the server. */
+    /** All reviews of the goods, the counts per kind, the bad ones alone, and a like kept by the server. */
     @Test
     public void reviewsFilterAndLike() {
         GoodsDetailActivity detail = open("101", "每日坚果 混合果仁 30袋装");

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job E5: the day's seckill sessions, the running one first shown with its goods.
+ * The day's seckill sessions, the running one first shown with its goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecKillTest {

@@ -208,7 +208,7 @@ public class VideoInfoView extends LinearLayout {
 
         vShare.setOnClickListener(v-> { if (onIconClickListener != null) onIconClickListener.shareClick(this.shortVideo);});
         vReply.setOnClickListener(v-> { if (onIconClickListener != null) onIconClickListener.replyClick(this.shortVideo);});
-        // The gift icon had no view calling giftClick; the send-gift job needs one.
+        // The gift icon opens the gifts to send.
         findViewById(R.id.v_gift).setOnClickListener(v-> { if (onIconClickListener != null) onIconClickListener.giftClick(this.shortVideo);});
         ivLove.setImageResource(shortVideo.isLove() ? R.mipmap.radio_video_like_check : R.mipmap.radio_video_like);
         ivLove.setOnClickListener(v-> { if (onIconClickListener != null) onIconClickListener.loveClick(this.shortVideo);});
