@@ -12,6 +12,7 @@ import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
 import com.ixravex.server.LocalServer;
 
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -26,6 +27,9 @@ final class MainFlow {
     }
 
     static LocalServer server() {
+        // Frames run only as the clock moves on: the home's zooming goods animate without end, and
+        // with frames run at once the looper would never be idle.
+        ShadowChoreographer.setPaused(true);
         return Flow.server();
     }
 
