@@ -67,21 +67,7 @@ public class TabVpUtil {
     private void initTabLayout() {
         // setupWithViewPager rebuilds the tabs, so the custom views are attached after it.
         tab.setupWithViewPager(vp);
-        for (int i = 0; i < tabs.size(); i++) {
-            TabLayout.Tab tabItem = tab.getTabAt(i);
-            View v = LayoutInflater.from(mContext).inflate(Rid == 0 ? R.layout.tabview_main : Rid, tab, false);
-            TextView type_big = (TextView) v.findViewById(R.id.type_big);
-            AppCompatImageView tab_bg = (AppCompatImageView) v.findViewById(R.id.tab_bg);
-            TextView type_small = (TextView) v.findViewById(R.id.type_small);
-            type_big.setText(tabs.get(i));
-            type_small.setText(tabs.get(i));
-            // Tab 0 starts out selected with the big title and background; the other tabs start
-            // with only the small title.
-            type_big.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-            tab_bg.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-            type_small.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
-            tabItem.setCustomView(v);
-        }
+        initTabViews();
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             /**
              * 当Tab被选中的时候调用
@@ -107,6 +93,24 @@ public class TabVpUtil {
                 changeTabStatus(tab, true);
             }
         });
+    }
+
+    private void initTabViews() {
+        for (int i = 0; i < tabs.size(); i++) {
+            TabLayout.Tab tabItem = tab.getTabAt(i);
+            View v = LayoutInflater.from(mContext).inflate(Rid == 0 ? R.layout.tabview_main : Rid, tab, false);
+            TextView type_big = (TextView) v.findViewById(R.id.type_big);
+            AppCompatImageView tab_bg = (AppCompatImageView) v.findViewById(R.id.tab_bg);
+            TextView type_small = (TextView) v.findViewById(R.id.type_small);
+            type_big.setText(tabs.get(i));
+            type_small.setText(tabs.get(i));
+            // The selected tab (tab 0 at start) shows the big title and background; the other tabs
+            // show only the small title.
+            type_big.setVisibility(i == tab.getSelectedTabPosition() ? View.VISIBLE : View.GONE);
+            tab_bg.setVisibility(i == tab.getSelectedTabPosition() ? View.VISIBLE : View.GONE);
+            type_small.setVisibility(i != tab.getSelectedTabPosition() ? View.VISIBLE : View.GONE);
+            tabItem.setCustomView(v);
+        }
     }
 
     private void changeTabStatus(TabLayout.Tab tab, boolean isSelect) {
@@ -141,18 +145,7 @@ public class TabVpUtil {
         // notifyDataSetChanged makes the pager reload its titles and pages.
         cuFVpAdapter.setDate(tabs, fragments);
         cuFVpAdapter.notifyDataSetChanged();
-        applyCustomViews();
-    }
-
-    private void applyCustomViews() {
-        for (int i = 0; i < tabs.size() && i < tab.getTabCount(); i++) {
-            TabLayout.Tab tabItem = tab.getTabAt(i);
-            View v = LayoutInflater.from(mContext).inflate(Rid == 0 ? R.layout.tabview_main : Rid, tab, false);
-            ((TextView) v.findViewById(R.id.type_big)).setText(tabs.get(i));
-            ((TextView) v.findViewById(R.id.type_small)).setText(tabs.get(i));
-            tabItem.setCustomView(v);
-            changeTabStatus(tabItem, tabItem.isSelected());
-        }
+        initTabViews();
     }
 
 
