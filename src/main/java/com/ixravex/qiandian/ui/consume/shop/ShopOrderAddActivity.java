@@ -344,9 +344,6 @@ public class ShopOrderAddActivity extends BaseActivity {
             calculateShopMoney(i);
         }
         calculateAll();
-        // calculateAll already showed the total with the voucher taken off when the voucher is on;
-        // this shows it again.
-        setTotal(voucherUsed ? totalFee.subtract(voucherFee) : totalFee);
     }
 
     private void setShopData(ShopHolder shopHolder, int position) {
