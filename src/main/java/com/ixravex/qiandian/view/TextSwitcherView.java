@@ -55,7 +55,6 @@ public class TextSwitcherView extends TextSwitcher implements ViewSwitcher.ViewF
 	}
 
 	private void init() {
-		timer = new Timer();
 		this.setFactory(this);
 		this.setInAnimation(getContext(), R.anim.vertical_in);
 		this.setOutAnimation(getContext(), R.anim.vertical_out);
