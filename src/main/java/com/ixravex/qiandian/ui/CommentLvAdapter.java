@@ -280,12 +280,16 @@ public class CommentLvAdapter extends BaseRvAdapter<Comment> {
     }
 
     /**
-     * Only row 0 is notified, so comment rows keep their current binding.
+     * Only row 0 is notified, so comment rows keep their current binding. The header row is
+     * inserted or removed when the blog comes or goes.
      */
     public void setBlog(Blog blog) {
+        boolean hadBlog = this.blog != null;
         this.blog = blog;
 
-        notifyItemChanged(0);
+        if (hadBlog == (blog != null)) notifyItemChanged(0);
+        else if (blog != null) notifyItemInserted(0);
+        else notifyItemRemoved(0);
     }
 
     public interface OnCommentOperateListener {

@@ -150,6 +150,20 @@ public class VideoTest {
         Media.awaitText(player, "@旅行的猫");
     }
 
+    /** "不感兴趣" on a long press takes the video out of the list, and the next one shows in its place. */
+    @Test
+    public void notInterestedTakesTheVideoOut() {
+        Intent intent = new Intent().putExtra("from", 3).putExtra("client_id", "422").putExtra("videos", fetch("402"));
+        VideoPlayActivity a = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        Flow.await(() -> rv.getAdapter().getItemCount() == 2);
+        Media.awaitText(a, "三分钟学会糖醋排骨");
+        rv.getChildAt(0).findViewById(R.id.bg).performLongClick();
+        Media.tap(Media.dialog().findViewById(R.id.it1));
+        Media.awaitText(a, "清蒸鲈鱼十分钟上桌");
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
     /** The player opened on one video of a profile loads the rest of that user's videos. */
     @Test
     public void playerLoadsTheListItWasOpenedOn() {

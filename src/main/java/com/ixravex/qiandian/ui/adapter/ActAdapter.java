@@ -48,7 +48,7 @@ public class ActAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    */
   public void setActDtoList(ArrayList<ActDto> actDtoList) {
     this.actDtoList = actDtoList;
-    notifyItemRangeChanged(1,actDtoList.size());
+    notifyDataSetChanged();
   }
 
   @NonNull

@@ -50,7 +50,7 @@ public class BlogCircleRvAdapter extends BaseRvAdapter<Blog> {
     public void refresh(List<Blog> data) {
         mData.clear();
         mData.addAll(data);
-        notifyItemRangeChanged(0, mData.size());
+        notifyDataSetChanged();
         currentPage++;
     }
 

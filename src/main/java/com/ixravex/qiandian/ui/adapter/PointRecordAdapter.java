@@ -79,7 +79,7 @@ public class PointRecordAdapter extends BaseRvAdapter<RecordDto> {
 
     public void setData(List<RecordDto> data) {
         this.mData = data;
-        notifyItemChanged(1, data.size() + 1);
+        notifyDataSetChanged();
     }
 
     /**

@@ -301,7 +301,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
         }
         if (index != -1 && index < --size) {
             videos.remove(index);
-            notifyItemRangeChanged(index, size);
+            notifyItemRemoved(index);
         }
     }
 
