@@ -128,6 +128,7 @@ public class ClientServiceActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Reloads every section of the page for the current id.
         id = getIntent().getStringExtra("id");
         OnFresh();

@@ -116,6 +116,7 @@ public class ClientServiceEvaluateAddActivity extends BActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         service = (Service) getIntent().getSerializableExtra("intent_data_service");
         setUi();
     }

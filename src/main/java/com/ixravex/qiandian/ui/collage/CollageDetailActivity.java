@@ -762,9 +762,9 @@ public class CollageDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         App.getInstance().initUm();
-        // This reads getIntent(), not the intent passed in, and then reloads services, detail and
-        // rotation.
+        // The new intent replaces the old one, then services, detail and rotation are reloaded.
         id = getIntent().getStringExtra("id");
         appGoodsService();
         getGoodsInfo();

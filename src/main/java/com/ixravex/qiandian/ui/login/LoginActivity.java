@@ -63,6 +63,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         PlatformConfig.setWeixin("", "");
         type = getIntent().getIntExtra("type", 0);
     }

@@ -119,6 +119,7 @@ public class ApplyRefundActivity extends BActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         orderId = getIntent().getStringExtra("orderId");
         refundId = getIntent().getStringExtra("refundId");
         if (StringUtils.isEmpty(refundId)) {

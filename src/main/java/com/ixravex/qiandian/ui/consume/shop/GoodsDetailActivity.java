@@ -182,6 +182,7 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         App.getInstance().initUm();
         id = getIntent().getStringExtra("id");
         appGoodsService();
