@@ -1,11 +1,12 @@
 package com.ixravex.qiandian.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One spec group of a goods item and its options.
  */
-public class GoodsOptions {
+public class GoodsOptions implements Serializable {
 
     private String title;
     private List<Options> sysGoodsOptionItemResponses;
@@ -21,7 +22,7 @@ public class GoodsOptions {
     /**
      * selected and showQ are the spec dialog's state for this option.
      */
-    public static class Options {
+    public static class Options implements Serializable {
 
         private String id;
         private String title;

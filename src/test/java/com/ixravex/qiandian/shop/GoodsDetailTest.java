@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +87,17 @@ public class GoodsDetailTest {
         Flow.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         Shopper.tap(ShadowDialog.getLatestDialog().findViewById(R.id.v_wx));
         assertEquals(a.getString(R.string.check_wx), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page built again by the system, as after a rotation, shows its goods again (plain and seckill). */
+    @Test
+    public void rebuiltDetailShowsTheGoods() {
+        for (String[] goods : new String[][]{{"101", "每日坚果 混合果仁 30袋装"}, {"104", "挂耳咖啡 中度烘焙 10g×30包"}}) {
+            ActivityController<GoodsDetailActivity> c = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("id", goods[0])).setup();
+            Flow.await(() -> Flow.texts(c.get()).contains(goods[1]));
+            c.recreate();
+            Flow.await(() -> Flow.texts(c.get()).contains(goods[1]));
+        }
     }
 
     /** A spec picked in the sheet goes into the user's cart. */

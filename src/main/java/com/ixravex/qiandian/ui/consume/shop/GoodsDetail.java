@@ -7,6 +7,7 @@ import com.ixravex.qiandian.model.ImageDto;
 import com.ixravex.qiandian.ui.consume.SkuDto;
 import com.ixravex.qiandian.ui.order.Comment;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * helpers at the end turn some of them into booleans, and getStock_num and getTagStr derive their
  * values from other fields.
  */
-public class GoodsDetail {
+public class GoodsDetail implements Serializable {
 
     private String title;
     private String buy_price;

@@ -76,11 +76,13 @@ public class GoodsDetailFragment extends BaseFragment {
     LinearLayout vWarehouse;
 
     /**
-     * goods and dto live only in fields, not in the arguments Bundle, so they exist only on the
-     * instance created here.
+     * goods and dto are also kept in the arguments Bundle, so a fragment the system rebuilds
+     * reads them back.
      */
     public static GoodsDetailFragment newInstance(GoodsDetail goods, SkuDto dto) {
         Bundle args = new Bundle();
+        args.putSerializable("goods", goods);
+        args.putSerializable("dto", dto);
         GoodsDetailFragment fragment = new GoodsDetailFragment();
         fragment.goods = goods;
         fragment.dto = dto;
@@ -92,6 +94,8 @@ public class GoodsDetailFragment extends BaseFragment {
     protected void afterCreated() {
         // The host must be a GoodsDetailActivity, or this cast throws. The share click uses it.
         activity = (GoodsDetailActivity) getActivity();
+        goods = (GoodsDetail) getArguments().getSerializable("goods");
+        dto = (SkuDto) getArguments().getSerializable("dto");
         tvName.setText(goods.getTitle());
         tvContent.setText(goods.getDescription());
         tvContent.setVisibility(StringUtils.isEmpty(goods.getDescription()) ? View.GONE : View.VISIBLE);

@@ -45,11 +45,13 @@ public class GoodsSecKillDetailFragment extends BaseFragment {
   private SkuDto dto;
 
   /**
-   * goods and dto are held only in fields, and the arguments bundle stays empty. goods must be
-   * non-null because afterCreated reads it unconditionally. dto may be null.
+   * goods and dto are also kept in the arguments bundle, so a fragment the system rebuilds reads
+   * them back. goods must be non-null because afterCreated reads it unconditionally. dto may be null.
    */
   public static GoodsSecKillDetailFragment newInstance(GoodsDetail good, SkuDto dto) {
     Bundle args = new Bundle();
+    args.putSerializable("goods", good);
+    args.putSerializable("dto", dto);
 
     GoodsSecKillDetailFragment fragment = new GoodsSecKillDetailFragment();
     fragment.goods = good;
@@ -60,6 +62,8 @@ public class GoodsSecKillDetailFragment extends BaseFragment {
 
   @Override protected void afterCreated() {
     activity = (GoodsDetailActivity) getActivity();
+    goods = (GoodsDetail) getArguments().getSerializable("goods");
+    dto = (SkuDto) getArguments().getSerializable("dto");
 
     PriceUtil.setDeleteLine(tvCostPrice);
 

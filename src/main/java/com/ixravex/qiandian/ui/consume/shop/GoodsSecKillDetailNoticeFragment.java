@@ -37,11 +37,13 @@ public class GoodsSecKillDetailNoticeFragment extends BaseFragment {
   private SkuDto dto;
 
   /**
-   * goods and dto are held only in fields, and the arguments bundle stays empty. goods must be
-   * non-null because afterCreated reads it directly. dto may be null.
+   * goods and dto are also kept in the arguments bundle, so a fragment the system rebuilds reads
+   * them back. goods must be non-null because afterCreated reads it directly. dto may be null.
    */
   public static GoodsSecKillDetailNoticeFragment newInstance(GoodsDetail goods, SkuDto dto) {
     Bundle args = new Bundle();
+    args.putSerializable("goods", goods);
+    args.putSerializable("dto", dto);
 
     GoodsSecKillDetailNoticeFragment fragment = new GoodsSecKillDetailNoticeFragment();
     fragment.goods = goods;
@@ -54,6 +56,8 @@ public class GoodsSecKillDetailNoticeFragment extends BaseFragment {
 
   @Override protected void afterCreated() {
     activity = (GoodsDetailActivity) getActivity();
+    goods = (GoodsDetail) getArguments().getSerializable("goods");
+    dto = (SkuDto) getArguments().getSerializable("dto");
 
     tvName.setText(goods.getTitle());
     // A tag type of 0 hides the warehouse row; any other value shows it.
