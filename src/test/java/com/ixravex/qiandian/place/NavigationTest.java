@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.provider.Settings;
 
 import com.ixravex.qiandian.App;
 import com.ixravex.qiandian.Flow;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -76,5 +78,38 @@ public class NavigationTest {
         nav();
         Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(Flow.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您跟踪的链接需要使用腾讯地图应用，它未在您的手机上。"));
+    }
+
+    /**
+     * With the location service off, nav first offers its settings; coming back from them, which
+     * answer no result, goes on to the route. So does the address on the shop's page.
+     */
+    @Test
+    public void navGoesOnFromTheLocationSettings() {
+        Ui.install(MapUtils.PN_GAODE_MAP);
+        Activity detail = ProjectDetailTest.open("301");
+        locationOn(false);
+        Ui.click(detail.findViewById(R.id.v_nav));
+        fromSettings(detail);
+
+        Activity shop = ServiceShopTest.open("301");
+        locationOn(false);
+        Ui.click(shop.findViewById(R.id.tv_address));
+        fromSettings(shop);
+    }
+
+    private static void locationOn(boolean on) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    }
+
+    private static void fromSettings(Activity page) {
+        Flow.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit));
+        ShadowActivity.IntentForResult settings = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        locationOn(true);
+        shadowOf(page).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(MapUtils.PN_GAODE_MAP, Flow.nextStarted().getPackage());
     }
 }

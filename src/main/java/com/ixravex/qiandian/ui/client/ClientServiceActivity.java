@@ -157,7 +157,7 @@ public class ClientServiceActivity extends BaseActivity {
             @Override
             public void toNavigation() {
                 // When the location service is off, the settings screen is opened with request
-                // code 2, so a RESULT_OK return continues straight into goMap.
+                // code 2, so the return continues straight into goMap.
                 if (!App.getInstance().isServiceLocationOpen()) {
                     openService(2);
                     return;
@@ -257,8 +257,8 @@ public class ClientServiceActivity extends BaseActivity {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotaterepeat);
         LinearInterpolator lin = new LinearInterpolator();
         animation.setInterpolator(lin);
-        // When the location service is off, the prompt uses request code 1, so a RESULT_OK return
-        // from settings runs getLocation again.
+        // When the location service is off, the prompt uses request code 1, so the return from
+        // settings runs getLocation again.
         openGps(() -> {
             if (!App.getInstance().isServiceLocationOpen()) {
                 openService(1);
@@ -459,6 +459,9 @@ public class ClientServiceActivity extends BaseActivity {
         NetWorker.tag(this).recommendProject(id, new JsonCallback<BaseModel<ListModel<ServiceProject>>>() {
             @Override
             public void onSuccess(Response<BaseModel<ListModel<ServiceProject>>> response) {
+                if (response.body().getInfor() == null) {
+                    return;
+                }
                 ArrayList<ServiceProject> serviceProjects = response.body().getInfor().getListItems();
                 if (serviceProjects == null) {
                     return;
@@ -656,14 +659,14 @@ public class ClientServiceActivity extends BaseActivity {
     }
 
     /**
-     * Only RESULT_OK results reach the location branches. Request code 1 comes from getLocation
-     * and retries it, 2 comes from toNavigation and opens the route. Every other result, including
-     * any non-OK one, goes to UMShareAPI.
+     * The location branches run whatever the result, as the settings screen returns no RESULT_OK.
+     * Request code 1 comes from getLocation and retries it, 2 comes from toNavigation and opens the
+     * route. Every other result, including any non-OK one, goes to UMShareAPI.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK && requestCode != 1 && requestCode != 2) {
             UMShareAPI.get(ClientServiceActivity.this).onActivityResult(requestCode, resultCode, data);
             return;
         }

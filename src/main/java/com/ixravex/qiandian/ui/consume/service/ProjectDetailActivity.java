@@ -288,14 +288,14 @@ public class ProjectDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only codes 1 and 2 with RESULT_OK are handled here. Every other result is passed to
-     * UMShareAPI so share callbacks still receive it.
+     * Codes 1 and 2 are handled here whatever the result, as the settings screen returns no
+     * RESULT_OK. Every other result is passed to UMShareAPI so share callbacks still receive it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         boolean b = true;
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == 1 || requestCode == 2) {
             if (requestCode == 1) {
                 b = false;
                 getProjectDetail();
