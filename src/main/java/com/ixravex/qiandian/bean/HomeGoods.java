@@ -2,11 +2,13 @@ package com.ixravex.qiandian.bean;
 
 import com.blankj.utilcode.util.StringUtils;
 
+import java.io.Serializable;
+
 /**
  * Each getter below merges alternative field names, checking them in a fixed order. Changing that
  * order changes which value wins when several are set.
  */
-public class HomeGoods {
+public class HomeGoods implements Serializable {
 
     private String id;
     private String image_url;
