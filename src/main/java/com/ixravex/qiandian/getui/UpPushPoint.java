@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.igexin.sdk.PushManager;
+import com.ixravex.base.net.MD5Utils;
 
 public class UpPushPoint {
     /**
@@ -15,10 +16,10 @@ public class UpPushPoint {
         try {
             String taskid = intent.getStringExtra("gttask");
             String aoutid = intent.getStringExtra("gtaction");
-            PushManager.getInstance().getClientid(context);
+            String clientid = PushManager.getInstance().getClientid(context);
             if (aoutid != null) {
                 int mutNum = Integer.parseInt(aoutid);
-                PushManager.getInstance().sendFeedbackMessage(context, taskid, "md5(taskid + clientid)", mutNum);
+                PushManager.getInstance().sendFeedbackMessage(context, taskid, MD5Utils.encode(taskid + clientid), mutNum);
             }
         } catch (Exception e) {
 
