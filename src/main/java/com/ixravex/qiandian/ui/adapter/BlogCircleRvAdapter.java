@@ -138,6 +138,11 @@ public class BlogCircleRvAdapter extends BaseRvAdapter<Blog> {
          * Overwritten in setData before any image is sized.
          */
         int maxHeight = 510;
+        /**
+         * The picture this row shows now, so a bitmap that arrives after the row was rebound for
+         * another post is dropped.
+         */
+        String shownUrl;
 
         public BlogRvHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
@@ -161,6 +166,7 @@ public class BlogCircleRvAdapter extends BaseRvAdapter<Blog> {
             // Hidden first so a recycled holder shows no old image when the post has neither a
             // cover nor images.
             ivBlog.setVisibility(View.GONE);
+            shownUrl = null;
             // A video cover takes precedence over the first picture.
             if (!StringUtils.isEmpty(blog.getVideo_cover())) {
                 setImg(blog.getVideo_cover(), ivBlog, blog.getCover_heights(), blog.getCover_widths());
@@ -175,6 +181,7 @@ public class BlogCircleRvAdapter extends BaseRvAdapter<Blog> {
          * both are present, otherwise the decoded bitmap's own.
          */
         private void setImg(String imgUrl, ImageView img, String heights, String widths) {
+            shownUrl = imgUrl;
             if (!StringUtils.isEmpty(heights) && !StringUtils.isEmpty(widths)) {
                 ViewGroup.LayoutParams imageParams = img.getLayoutParams();
                 // Ratio is truncated to 3 decimals, then scaled by the column width (screen width
@@ -200,6 +207,7 @@ public class BlogCircleRvAdapter extends BaseRvAdapter<Blog> {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (!imgUrl.equals(shownUrl)) return;
                                 ViewGroup.LayoutParams imageParams = img.getLayoutParams();
                                 // Same formula as above, but without truncation to 3 decimals.
                                 int height = (int) ((resource.getHeight() + 0.0f) / resource.getWidth() * ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24)) / 2));

@@ -203,10 +203,10 @@ public class BlogRvAdapter extends BaseRvAdapter<Blog> {
                 }
             });
             // Visibility follows the shared mode. Outside the mode, the checked flag is cleared
-            // after the icon is set.
+            // before the icon is set.
             blogHolder.box.setVisibility(currentState == 301 ? View.VISIBLE : View.GONE);
-            blogHolder.box.setImageResource(blog.isChecked() ? R.mipmap.radio_box_check : R.mipmap.radio_box);
             if (currentState != 301) blog.setChecked(false);
+            blogHolder.box.setImageResource(blog.isChecked() ? R.mipmap.radio_box_check : R.mipmap.radio_box);
             blogHolder.box.setOnClickListener(v -> {
                 if (onBlogListener != null)
                     onBlogListener.toCheck(position);

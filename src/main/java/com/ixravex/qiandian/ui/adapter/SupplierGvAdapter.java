@@ -29,7 +29,7 @@ public class SupplierGvAdapter extends BaseAdapter {
     private static final int TYPE_IMAGE = 1;
 
     /**
-     * Layout variants selected by vhType. TYPE_V1 uses one layout for every cell type.
+     * Layout variants selected by vhType. TYPE_V1 uses one layout for every picture cell.
      */
     public static final int TYPE_V = 1;
     public static final int TYPE_H = 2;
@@ -126,7 +126,7 @@ public class SupplierGvAdapter extends BaseAdapter {
         // A recycled convertView is expected to match this position's type. Its holder is read
         // back from the TAG_HOLDER tag.
         if (convertView == null) {
-            if (vhType == TYPE_V1) {
+            if (vhType == TYPE_V1 && type == TYPE_IMAGE) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_supplier_pic_v1, parent, false);
                 new PicHolder(convertView);
             } else {
