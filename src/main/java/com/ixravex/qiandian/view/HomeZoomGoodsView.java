@@ -122,7 +122,9 @@ public class HomeZoomGoodsView extends LinearLayout {
             pausePlay();
         } else {
             if (loadType == LOAD_TYPE_ZOOM) {
-                // ZOOM builds no flipper. The first run advances current from -1 to page 0.
+                // ZOOM builds no flipper, and an earlier one is removed. The first run advances
+                // current from -1 to page 0.
+                removeAllViews();
                 current = -1;
                 resumePlay();
             } else if (loadType == LOAD_TYPE_SCROLL) {

@@ -299,8 +299,8 @@ public class BlogAddActivity extends BActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            mThumbnailPath = data.getStringExtra("thumbnail");
             if (requestCode == 1000) {
+                mThumbnailPath = data.getStringExtra("thumbnail");
                 adapter.videoMsg.setmThumbnailPath(mThumbnailPath);
                 adapter.setVideo(adapter.videoMsg);
                 upLoadCover();

@@ -231,14 +231,14 @@ public class ClientServiceEvaluateDetailActivity extends BaseActivity {
         JsonNetWorker.tag(this).serviceCommentDetail(id, new OkCallBack<ServiceEvaluateDetail>() {
             @Override
             public void onSuccess(Response<ServiceEvaluateDetail> response) {
+                rvLayout.rf.finishRefresh();
+                rvLayout.loading.showContent();
                 serviceEvaluateDetail = response.body();
                 if (serviceEvaluateDetail != null) {
                     adapter.setServiceEvaluateDetail(serviceEvaluateDetail);
                     adapter.notifyItemChanged(0);
                     if (serviceEvaluateDetail.getReplyList() != null) {
                         if (adapter.IsRefresh()) {
-                            rvLayout.rf.finishRefresh();
-                            rvLayout.loading.showContent();
                             adapter.refresh(serviceEvaluateDetail.getReplyList());
                             rvLayout.rf.setNoMoreData(true);
                         }

@@ -287,7 +287,7 @@ public class ApplyRefundActivity extends BActivity {
                     tvStatue.setText("待收货");
                     break;
                 case "3":
-                    tvStatue.setText(order.IsSettlement() ? "已完成" : "已签收");
+                    tvStatue.setText(order != null && order.IsSettlement() ? "已完成" : "已签收");
                     break;
                 default:
                     tvStatue.setText("");

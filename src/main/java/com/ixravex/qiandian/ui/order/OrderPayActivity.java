@@ -272,8 +272,8 @@ public class OrderPayActivity extends BaseActivity {
     }
 
     /**
-     * Posts the order-type event at once, then navigates after one second. dto is assigned only in
-     * shopOrderPayI. While it is null the delayed step does nothing and this screen stays open.
+     * Posts the order-type event at once, then navigates after one second. dto is assigned by the
+     * pay request. While it is null the delayed step does nothing and this screen stays open.
      */
     @Override
     public void paySuccess() {
@@ -383,10 +383,9 @@ public class OrderPayActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<BaseModel<PayResultDto>> response) {
-                        // The service response stays local, so dto keeps its earlier value for
-                        // paySuccess.
-                        PayResultDto result = response.body().getInfor();
-                        PayUtil.getInstance(OrderPayActivity.this, pay, result);
+                        // Kept in the field, as for shop orders, so paySuccess can leave this screen.
+                        dto = response.body().getInfor();
+                        PayUtil.getInstance(OrderPayActivity.this, pay, dto);
                     }
 
                     @Override

@@ -754,7 +754,7 @@ public class ServiceMessageEditActivity extends BActivity {
      * With false, the form is refilled from the fetched record.
      */
     private void serviceGet(boolean toMain) {
-        NetWorker.tag(this).serviceGet(service.getId(), new JsonCallback<BaseModel<Service>>() {
+        NetWorker.tag(this).serviceGet(service == null ? getUser_2().getService_id() : service.getId(), new JsonCallback<BaseModel<Service>>() {
 
             @Override
             public void onSuccess(Response<BaseModel<Service>> response) {
