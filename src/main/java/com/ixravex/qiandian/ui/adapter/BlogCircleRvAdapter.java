@@ -46,14 +46,6 @@ public class BlogCircleRvAdapter extends BaseRvAdapter<Blog> {
         super(data, context);
     }
 
-    @Override
-    public void refresh(List<Blog> data) {
-        mData.clear();
-        mData.addAll(data);
-        notifyDataSetChanged();
-        currentPage++;
-    }
-
     @NonNull
     @Override
     public BaseRvHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

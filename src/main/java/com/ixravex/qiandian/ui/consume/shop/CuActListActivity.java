@@ -58,7 +58,6 @@ public class CuActListActivity extends BaseActivity {
                 }
                 tvEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.setActDtoList(list);
-                adapter.notifyDataSetChanged();
             }
         });
     }
