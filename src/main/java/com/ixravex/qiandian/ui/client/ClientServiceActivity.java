@@ -525,6 +525,7 @@ public class ClientServiceActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseModel<ShareMin>> response) {
                 shareMin = response.body().getInfor();
+                if (shareMin == null) return;
                 showShareDialog();
             }
         });
